@@ -1,0 +1,888 @@
+package com.dallavan.weather.ui;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dallavan.core.NativeAdManager;
+import com.dallavan.core.ShareHelper;
+import com.dallavan.core.adv2.AdHelper;
+import com.dallavan.weather.MyApplication;
+import com.dallavan.weather.services.WeatherService;
+import com.dallavan.weather.ui.views.toggleswitch.ToggleSwitch;
+import com.dallavan.weather.utils.AnalyticsTracker;
+import com.dallavan.weather.utils.AppLogger;
+import com.dallavan.weather.utils.AppPreferences;
+import com.dallavan.weather.utils.AppUtils;
+import com.dallavan.weather.widget.WeatherWidget4x1;
+import com.dallavan.weather.widget.WeatherWidget4x2;
+import com.dallavan.weather.widget.WeatherWidget4x4;
+import com.dallavan.weather.widget.WeatherWidgetBg1;
+import com.dallavan.weather.widget.WeatherWidgetBg2;
+import com.bstech.weatherlib.models.CurrentWeather;
+import com.bstech.weatherlib.models.DailyForecast;
+import com.bstech.weatherlib.models.HourlyForecast;
+import com.bstech.weatherlib.models.LocationModel;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.material.tabs.TabLayout;
+import com.weather.forecast.accurate.R;
+
+import weatherdisplay.WeatherDisplayUtils;
+import weatherupdate.Callback;
+import com.dallavan.weather.ui.WeatherUpdateRegistry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
+
+public class MainFragment extends Fragment implements UnitSettingFragment.OnUnitsChangedListener,
+        Callback,
+        ManagerLocationFragment.LocationChangeListener,
+        WallpaperSettingFragment.OnWallpaperChangedListener {
+
+    private static final int PAGE_TODAY = 0;
+    private static final int PAGE_HOURLY = 1;
+    private static final int PAGE_DAILY = 2;
+    private static final int PAGE_COUNT = 3;
+
+    private static final int MSG_CURRENT_LOADED = 11;
+    private static final int MSG_HOURLY_LOADED = 12;
+    private static final int MSG_DAILY_LOADED = 13;
+    /**
+     * This request code is matched in onActivityResult and is kept distinct from the message codes
+     * above.
+     */
+    private static final int REQUEST_WIFI_SETTINGS = 14;
+    @BindView(R.id.drawer_layout)
+    DuoDrawerLayout drawerLayout;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.tab_layout)
+    TabLayout tabLayout;
+    @BindView(R.id.text_location)
+    TextView textLocation;
+    @BindView(R.id.switch_temperature)
+    ToggleSwitch switchTemperature;
+    @BindView(R.id.view_pager)
+    ViewPager viewPager;
+    @BindView(R.id.nav_pro_version)
+    View proVersion;
+    @BindView(R.id.nav_more_app)
+    View navMoreApp;
+    @BindView(R.id.iv_nav_wallpaper)
+    ImageView ivNavWallpaper;
+    @BindView(R.id.fl_ad_banner)
+    FrameLayout flAdBanner;
+    @BindView(R.id.iv_wallpaper)
+    ImageView ivWallpaper;
+
+    private MainActivity activity;
+    private AppPreferences preferences;
+    private CurrentWeather currentWeather;
+    private final List<DailyForecast> dailyForecasts = new ArrayList<>();
+    private final List<HourlyForecast> hourlyForecasts = new ArrayList<>();
+
+    private LocationModel location;
+    private boolean currentLoaded = false, hourlyLoaded = false, dailyLoaded = false;
+    private final int[] wallpapers = AppUtils.getWallpapers();
+
+    private LocationModel pendingLocation;
+    private boolean locationChanged = false;
+
+    /* Delivers each loaded part to its page; once all three have arrived, reports missing data */
+    private Handler uiHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            // This runs on the main thread, so page fragments are only touched here. The callbacks
+            // fill currentWeather and the lists before posting the message.
+            switch (msg.what) {
+                case MSG_CURRENT_LOADED:
+                    WeatherPageFragment pageFragment = getPageFragment(PAGE_TODAY);
+                    if (pageFragment instanceof CurrentConditionFragment) {
+                        ((CurrentConditionFragment) pageFragment).bindWeather(currentWeather, location.getTimeZone());
+                    }
+                    // The flag is set even when the page was not found, so the completion check
+                    // still fires. This handler does not deliver the data to that page later.
+                    currentLoaded = true;
+                    break;
+                case MSG_HOURLY_LOADED:
+                    WeatherPageFragment ft1 = getPageFragment(PAGE_HOURLY);
+                    if (ft1 instanceof HourlyForecastFragment) {
+                        ((HourlyForecastFragment) ft1).setHourlyForecasts(hourlyForecasts);
+                    }
+                    WeatherPageFragment ft2 = getPageFragment(PAGE_TODAY);
+                    if (ft2 instanceof CurrentConditionFragment
+                            && hourlyForecasts.size() > 0) {
+                        // The today page takes its rain chance from the first hourly entry; this
+                        // is skipped when the list is empty.
+                        HourlyForecast hour1 = hourlyForecasts.get(0);
+                        ((CurrentConditionFragment) ft2).setRainChance(hour1.rainChance);
+                    }
+                    hourlyLoaded = true;
+
+                    break;
+                case MSG_DAILY_LOADED:
+                    WeatherPageFragment ft3 = getPageFragment(PAGE_DAILY);
+                    if (ft3 instanceof DailyForecastFragment) {
+                        ((DailyForecastFragment) ft3).setDailyForecasts(dailyForecasts);
+                    }
+                    WeatherPageFragment ft = getPageFragment(PAGE_TODAY);
+                    if (ft instanceof CurrentConditionFragment
+                            && dailyForecasts.size() > 0
+                    ) {
+                        // The today page takes sunrise, sunset and date from the first daily
+                        // entry; this is skipped when the list is empty.
+                        DailyForecast day1 = dailyForecasts.get(0);
+                        ((CurrentConditionFragment) ft).bindSunTimes(
+                                day1.sunrise,
+                                day1.sunset,
+                                WeatherDisplayUtils.formatDate(day1.date));
+                    }
+
+                    dailyLoaded = true;
+                    break;
+            }
+            // The three parts may arrive in any order, and this check runs after every message.
+            // Only switchLocation and loadLocation reset the flags, so a repeated message after
+            // all three have arrived shows the dialog again if data is still missing.
+            if (currentLoaded && hourlyLoaded && dailyLoaded) {
+                if (getActivity() != null) {
+                    ((MainActivity) getActivity()).onWeatherDataLoaded();
+                }
+                // A null result from a callback keeps the previous value. This therefore catches
+                // only weather that was never loaded, or a list that arrived empty.
+                if (currentWeather == null
+                        || hourlyForecasts.isEmpty()
+                        || dailyForecasts.isEmpty()) {
+                    setAllRefreshing(false);
+                    new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialog)
+                            .K("Error")
+                            .n("Cannot get weather data, please try again!")
+                            .d(false)
+                            .C("Reload", this::reloadWeather)
+                            .r(android.R.string.cancel, null)
+                            .O();
+                }
+            }
+        }
+
+        private void reloadWeather(DialogInterface dialogInterface1, int i1) {
+            // The page spinners are shown again before the activity reloads.
+            setAllRefreshing(true);
+            ((MainActivity) getActivity()).reloadData();
+        }
+    };
+
+
+    private void replaceContent(BaseFragment fragment1) {
+        FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().r();
+        fragmentTransaction.setCustomAnimations(R.anim.ac_open_enter, R.anim.ac_open_exit,
+                R.anim.ac_close_enter, R.anim.ac_close_exit);
+        fragmentTransaction
+                .f(R.id.layout_main, fragment1)
+                .o(null)
+                .r();
+    }
+
+    private void setPageRefreshing(int position, boolean refreshing) {
+        WeatherPageFragment fragment = getPageFragment(position);
+        if (fragment != null) {
+            SwipeRefreshLayout swipeRefreshLayout = fragment.refreshLayout;
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(refreshing);
+            }
+        }
+
+    }
+
+    private WeatherPageFragment getPageFragment(int position) {
+        if (isAdded()) {
+            // FragmentPagerAdapter tags each page it creates with "android:switcher:", the pager's
+            // view id and the position, so this finds the live page for a position. It returns
+            // null before this fragment is attached or before that page exists.
+            Fragment f = getChildFragmentManager().q0(
+                    "android:switcher:" + R.id.view_pager + ":" + position);
+            if (f instanceof WeatherPageFragment) {
+                return (WeatherPageFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private void setupToolbar() {
+        toolbar.setNavigationIcon(R.drawable.ic_nav);
+        toolbar.C(R.menu.menu_home);
+        toolbar.setOnMenuItemClickListener(this::onToolbarMenuItem);
+        textLocation.setSelected(true);
+    }
+
+    private void initViews() {
+        // The pro version requests no ads. hideAdsAndPromo ends in loadLocation, which returns
+        // early while location is still null.
+        if (MyApplication.isProVersion) {
+            hideAdsAndPromo();
+        } else {
+            new AdHelper.AdBannerBuilder(getContext())
+                    .into(flAdBanner)
+                    .adUnitId(getString(R.string.admob_banner_id))
+                    .adSize(AdHelper.adSize(getActivity()))
+                    .build().load();
+            // Ads are requested only when the manager holds none, so recreating the view does not
+            // load more.
+            if (NativeAdManager.getInstance().getAds().isEmpty()) {
+                loadNativeAd();
+            }
+        }
+
+        setupToolbar();
+
+        nl.psdcompany.duonavigationdrawer.widgets.a_2 toggle = new nl.psdcompany.duonavigationdrawer.widgets.a_2(getActivity(),
+                drawerLayout,
+                toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+
+            @Override
+            public void a(View drawerView) {
+                super.a(drawerView);
+                MainFragment.this.toolbar.setNavigationIcon(R.drawable.ic_back);
+            }
+
+            @Override
+            public void b(View drawerView) {
+                super.b(drawerView);
+                MainFragment.this.toolbar.setNavigationIcon(R.drawable.ic_nav);
+            }
+
+        };
+        drawerLayout.setDrawerListener(toggle);
+
+        // set location
+        String locationName = preferences.getString(
+                "cur_location_name", "");
+        AppLogger.debug("xxxxxxxxxx 1111",locationName);
+        setLocationName(locationName);
+
+        // set adapter pager
+        ForecastPagerAdapter pagerAdapter = new ForecastPagerAdapter(getChildFragmentManager());
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+        // With three pages, a limit of 2 keeps every page instantiated, so getPageFragment can
+        // reach pages that are off screen when data arrives.
+        viewPager.setOffscreenPageLimit(2);
+
+        // Set chuyển đổi đơn vị
+        switchTemperature.setEntryPadding(16,
+                6,
+                16,
+                6);
+        // Toggle position 0 means Celsius and 1 the other unit; onTemperatureToggled writes back
+        // the same mapping.
+        switchTemperature.setCheckedTogglePosition(preferences.getBoolean("is_celsius_unit", false) ? 0 : 1);
+        switchTemperature.setOnToggleSwitchChangeListener(this::onTemperatureToggled);
+    }
+
+    private boolean onToolbarMenuItem(MenuItem item) {
+        if (item.getItemId() == R.id.action_location) {
+            onNavManagerLocation();
+            return true;
+        }
+        return false;
+    }
+
+    private void onTemperatureToggled(int position, boolean isChecked) {
+        preferences.putBoolean("is_celsius_unit", position == 0);
+        // Pages redraw temperatures from the new preference. The notification is updated only when
+        // enabled.
+        refreshAllPages();
+    }
+
+    private void onNativeAdLoaded(NativeAd nativeAd) {
+        NativeAdManager.getInstance().addAd(nativeAd);
+        // Only the first stored ad notifies the pages; later ads are just added to the manager.
+        if (NativeAdManager.getInstance().getAds().size() == 1) {
+            WeatherPageFragment ft1 = getPageFragment(PAGE_HOURLY);
+            if (ft1 instanceof HourlyForecastFragment) {
+                ((HourlyForecastFragment) ft1).onAdLoaded();
+            }
+            WeatherPageFragment ft3 = getPageFragment(PAGE_DAILY);
+            if (ft3 instanceof DailyForecastFragment) {
+                ((DailyForecastFragment) ft3).onAdLoaded();
+            }
+        }
+    }
+
+    private void resetHomeLocation() {
+        WeatherUpdateRegistry.getInstance()
+                .unregister("home" + location.getId());
+        activity.loadCurrentLocation();
+
+        // Whether the current location is used afterwards depends on location availability at this
+        // moment.
+        MainActivity.useCurrentLocation = AppUtils.isLocationAvailable();
+    }
+
+    private void onLocationUpdated(LocationModel model) {
+        // A null model switches to device location mode instead of a saved location.
+        if (model == null) {
+            activity.loadCurrentLocation();
+            MainActivity.useCurrentLocation = true;
+        } else {
+            MainActivity.useCurrentLocation = false;
+            loadLocation(model);
+        }
+    }
+
+    private void refreshCurrentCondition() {
+        WeatherPageFragment pageFragment = getPageFragment(PAGE_TODAY);
+        if (pageFragment instanceof CurrentConditionFragment) {
+            ((CurrentConditionFragment) pageFragment).updateWarningVisibility();
+        }
+    }
+
+    private void handleLocationResult(LocationModel model) {
+        if (model != null) {
+            MainActivity.useCurrentLocation = false;
+            // A model with the same key as the current location changes nothing. When the current
+            // key is null, any model is switched to. model.getKey() is dereferenced, so it must be
+            // non-null.
+            if (location.getKey() == null || !model.getKey().equals(location.getKey())) {
+                if (MainActivity.locationsChanged) {
+                    model.setPosition(0);
+                }
+                // The key is built from the old location's id, as at registration, before
+                // switchLocation registers the new one.
+                WeatherUpdateRegistry.getInstance()
+                        .unregister("home" + location.getId());
+                setAllRefreshing(true);
+                switchLocation(model);
+            }
+        } else {
+            // A null model means following the device location. The location is looked up when
+            // available; otherwise location settings are shown.
+            setAllRefreshing(true);
+            WeatherUpdateRegistry.getInstance()
+                    .unregister("home" + location.getId());
+            if (AppUtils.isLocationAvailable()) {
+                activity.findLocation(true);
+            } else {
+                activity.showLocationSettings();
+            }
+            MainActivity.useCurrentLocation = true;
+        }
+    }
+
+    private void loadNativeAd() {
+        new AdLoader.Builder(getContext(),
+                getString(R.string.ad_native_id))
+                .forNativeAd(this::onNativeAdLoaded)
+                .withAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
+                    }
+                })
+                .build().loadAds(new AdRequest.Builder().build(), 2);
+    }
+
+    /**
+     * This restarts loading without resetting the loaded flags. location must be non-null.
+     */
+    private void startWeatherService() {
+        WeatherUpdateRegistry.getInstance()
+                .register(MainFragment.this, "home" + location.getId());
+        // Start the weather service
+        Intent itServiceWeather = new Intent(getContext(), WeatherService.class);
+        itServiceWeather.putExtra("LocationModel", location);
+        itServiceWeather.setAction("action_weather_home");
+        requireActivity().startService(itServiceWeather);
+    }
+
+    private void switchLocation(@NonNull LocationModel location1) {
+        this.location = location1;
+        // This is the same reset as loadLocation. It also warns when there is no network, but the
+        // service is started either way.
+        this.currentLoaded = false;
+        this.hourlyLoaded = false;
+        this.dailyLoaded = false;
+        AppLogger.debug("xxxxxxxxx 2222",location1.name);
+        setLocationName(location.name);
+        WeatherUpdateRegistry.getInstance()
+                .register(MainFragment.this, "home" + location.getId());
+        // Start the weather service
+        Intent itServiceWeather = new Intent(getContext(), WeatherService.class);
+        itServiceWeather.putExtra("LocationModel", location);
+        itServiceWeather.setAction("action_weather_home");
+        requireActivity().startService(itServiceWeather);
+        if (!AppUtils.isNetworkAvailable(requireContext())) {
+            showNetworkError();
+        }
+
+    }
+
+    private void showNetworkError() {
+        // OK opens Wi-Fi settings with REQUEST_WIFI_SETTINGS so onActivityResult can retry. Cancel
+        // stops the spinners.
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.AppCompatAlertDialog);
+        builder.J(R.string.network_not_found);
+        builder.m(R.string.msg_network_not_found)
+                .d(false)
+                .B(android.R.string.ok, this::openWifiSettings)
+                .r(android.R.string.cancel, this::onNetworkDialogCancel);
+        builder.a().show();
+    }
+
+    private void updateWidgets(Class<?> clazz, int id) {
+        Context context = requireContext();
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        ComponentName widget = new ComponentName(context, clazz);
+        int[] widgetIds = appWidgetManager.getAppWidgetIds(widget);
+        // Nothing is sent for widget types with no placed instances.
+        if (widgetIds.length > 0) {
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), id);
+            ComponentName name = new ComponentName(context, clazz);
+            // An empty RemoteViews of the layout is pushed first. The ACTION_APPWIDGET_UPDATE
+            // broadcast with the ids then reaches the provider class, which rebuilds them.
+            appWidgetManager.updateAppWidget(name, remoteViews);
+            Intent intent = new Intent(context,
+                    clazz);
+            intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds);
+            context.sendBroadcast(intent);
+        }
+    }
+
+    private void refreshAllPages() {
+        refreshPage(PAGE_TODAY);
+        refreshPage(PAGE_DAILY);
+        refreshPage(PAGE_HOURLY);
+        boolean isEnableNoti = preferences.getBoolean("enable_notification", false);
+        if(isEnableNoti){
+            activity.updateNotification();
+        }
+    }
+
+    private void refreshPage(int page) {
+        WeatherPageFragment fragment = getPageFragment(page);
+        if (fragment != null) {
+            fragment.updateTemperatures();
+        }
+    }
+
+    private void notifyPage(int page) {
+        WeatherPageFragment fragment = getPageFragment(page);
+        if (fragment != null) {
+            fragment.refreshViews();
+        }
+    }
+
+    private void updateAllWidgets() {
+        updateWidgets(WeatherWidget4x1.class, R.layout.weather_widget4x1);
+        updateWidgets(WeatherWidget4x2.class, R.layout.weather_widget4x2);
+        updateWidgets(WeatherWidget4x4.class, R.layout.weather_widget4x4);
+        updateWidgets(WeatherWidgetBg1.class, R.layout.weather_widget_bg_1);
+        updateWidgets(WeatherWidgetBg2.class, R.layout.weather_widget_bg_2);
+    }
+
+    void setAllRefreshing(boolean refreshing) {
+        setPageRefreshing(PAGE_TODAY, refreshing);
+        setPageRefreshing(PAGE_DAILY, refreshing);
+        setPageRefreshing(PAGE_HOURLY, refreshing);
+    }
+
+    void hideAdsAndPromo() {
+        flAdBanner.setVisibility(View.GONE);
+        proVersion.setVisibility(View.GONE);
+        navMoreApp.setVisibility(View.GONE);
+        WeatherPageFragment ft1 = getPageFragment(PAGE_TODAY);
+        if (ft1 instanceof CurrentConditionFragment) {
+            ((CurrentConditionFragment) ft1).hideNativeAd();
+        }
+        WeatherPageFragment ft2 = getPageFragment(PAGE_HOURLY);
+        if (ft2 instanceof HourlyForecastFragment) {
+            ((HourlyForecastFragment) ft2).reload();
+        }
+        WeatherPageFragment ft3 = getPageFragment(PAGE_DAILY);
+        if (ft3 instanceof DailyForecastFragment) {
+            ((DailyForecastFragment) ft3).reload();
+        }
+        loadLocation(location);
+    }
+
+    @Override
+    public void setWallpaper(int id) {
+        // -1 selects the stored custom bitmap, and the images stay unchanged if none exists. Any
+        // other negative value clears both images. Zero or more indexes wallpapers and must be
+        // below its length.
+        if (id < 0) {
+            if (id == -1) {
+                Bitmap bitmap = AppUtils.getCustomWallpaper(requireContext());
+                if (bitmap != null) {
+                    ivWallpaper.setImageBitmap(bitmap);
+                    ivNavWallpaper.setImageBitmap(bitmap);
+                }
+
+            } else {
+                ivWallpaper.setImageBitmap(null);
+                ivNavWallpaper.setImageBitmap(null);
+            }
+
+        } else {
+            ivWallpaper.setImageResource(wallpapers[id]);
+            ivNavWallpaper.setImageResource(wallpapers[id]);
+        }
+    }
+
+    @Override
+    public void onCurrentWeatherLoaded(CurrentWeather weather, LocationModel model) {
+        // uiHandler is null after onDestroy, so results that arrive later are dropped without
+        // touching the fragment.
+        if (uiHandler != null) {
+            // A null result keeps the previously loaded weather. The message is still sent so this
+            // part counts as arrived.
+            if (weather != null) {
+                currentWeather = weather;
+            }
+            uiHandler.sendEmptyMessage(MSG_CURRENT_LOADED);
+        }
+    }
+
+    @Override
+    public void onDailyLoaded(List<DailyForecast> weather, LocationModel model) {
+        if (uiHandler != null) {
+            if (weather != null) {
+                // The final list is refilled in place, and this same instance is what the handler
+                // passes to the daily page.
+                dailyForecasts.clear();
+                dailyForecasts.addAll(weather);
+            }
+            uiHandler.sendEmptyMessage(MSG_DAILY_LOADED);
+        }
+    }
+
+    @Override
+    public void setCurrentLocation(LocationModel locationModel) {
+        if (this.location == null) {
+
+            return;
+        }
+        // Results are ignored until a location has been loaded, because handleLocationResult reads
+        // location. The result is applied 500 ms later on the calling thread's looper.
+        new Handler().postDelayed(() -> handleLocationResult(locationModel), 500);
+    }
+
+    @Override
+    public void onLocationDeleted(LocationModel locationModel) {
+        pendingLocation = locationModel;
+        if (!locationChanged) {
+            // This latches: once a deleted location matches the current key, it stays true until
+            // onClose consumes it. location must be non-null here.
+            locationChanged = locationModel.getKey().equals(location.getKey());
+        }
+    }
+
+    void loadLocation(LocationModel locationModel) {
+        if (locationModel != null) {
+            location = locationModel;
+        }
+        // A null argument reloads the previous location. If there is none yet, nothing is
+        // registered or started.
+        if (location == null) {
+            return;
+        }
+        // The flags are reset so the error check in uiHandler waits for all three parts of the new
+        // load.
+        currentLoaded = hourlyLoaded = dailyLoaded = false;
+        if (location.name != null) {
+            AppLogger.debug("xxxxxxxxx 2222", location.name);
+            setLocationName(location.name);
+        }
+        // The key "home" + id must match the one used by every unregister call in this class.
+        WeatherUpdateRegistry.getInstance().register(MainFragment.this, "home" + location.getId());
+        // Start service
+        Intent itServiceWeather = new Intent(getContext(), WeatherService.class);
+        itServiceWeather.putExtra("LocationModel", location);
+        itServiceWeather.setAction("action_weather_home");
+        requireActivity().startService(itServiceWeather);
+    }
+
+    @Override
+    public void onClose() {
+        // Home is reset only when the current location was deleted in the location manager, and
+        // only 500 ms after closing.
+        if (locationChanged) {
+            locationChanged = false;
+            MainActivity.locationsChanged = true;
+            setAllRefreshing(true);
+            new Handler().postDelayed(() -> {
+                resetHomeLocation();
+            }, 500);
+        }
+    }
+
+
+    void loadAdBanner() {
+        if (!MyApplication.isProVersion) {
+            new AdHelper.AdBannerBuilder(getContext())
+                    .into(flAdBanner)
+                    .adUnitId(getString(R.string.admob_banner_id))
+                    .adSize(AdHelper.adSize(getActivity()))
+                    .build().load();
+        }
+    }
+
+    public void setLocationName(String locationName) {
+        if (locationName == null) {
+            // A null name shows the app name instead.
+            textLocation.setText(R.string.app_name);
+        } else {
+            textLocation.setText(locationName);
+        }
+    }
+
+    @Override
+    public void setDefaultLocation(LocationModel location) {
+        MainActivity.locationsChanged = true;
+        setAllRefreshing(true);
+        // this.location must already be set. The old key is removed at once, while the switch to
+        // the chosen location happens 500 ms later.
+        WeatherUpdateRegistry.getInstance()
+                .unregister("home" + this.location.getId());
+        new Handler().postDelayed(() -> onLocationUpdated(location), 500);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The settings screen's result code is not used; the network is checked directly on
+        // return.
+        if (requestCode == REQUEST_WIFI_SETTINGS) {
+            if (AppUtils.isNetworkAvailable(requireContext())) {
+                loadAdBanner();
+                startWeatherService();
+            } else {
+                setAllRefreshing(false);
+                Toast.makeText(requireContext(), R.string.network_not_found, Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_main, container, false);
+        ButterKnife.bind(this, rootView);
+        activity = (MainActivity) getActivity();
+        preferences = AppPreferences.getInstance();
+        initViews();
+        setWallpaper(preferences.getInt("wallpaper_number", 0));
+        return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        // The handler is cleared first so callbacks arriving during or after teardown are ignored.
+        uiHandler = null;
+        if (location != null) {
+            WeatherUpdateRegistry
+                    .getInstance().unregister("home" + location.getId());
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The image references held by the views are released once the view hierarchy is gone.
+        ivNavWallpaper.setImageBitmap(null);
+        ivWallpaper.setImageBitmap(null);
+    }
+
+    @OnClick(R.id.nav_change_wallpaper)
+    void onNavChangeWallpaper() {
+        activity.onOpenSetting();
+        replaceContent(WallpaperSettingFragment.newInstance(this));
+        drawerLayout.B();
+    }
+
+    @OnClick(R.id.nav_manager_location)
+    void onNavManagerLocation() {
+        activity.onOpenSetting();
+        replaceContent(ManagerLocationFragment.newInstance(this));
+        drawerLayout.B();
+    }
+
+    @OnClick(R.id.nav_notification)
+    void onNavNotificationClick() {
+        activity.onOpenSetting();
+        replaceContent(NotificationSettingFragment.newInstance());
+        drawerLayout.B();
+    }
+
+    @OnClick(R.id.nav_prepare_setting)
+    void onNavPrepareClick() {
+        activity.onOpenSetting();
+        replaceContent(FeatureSettingFragment.newInstance(this::refreshCurrentCondition));
+        drawerLayout.B();
+    }
+
+    @OnClick(R.id.nav_pro_version)
+    void onNavProVersion() {
+        if (getActivity() != null) {
+            ((MainActivity) getActivity()).openProVersion();
+            AnalyticsTracker.logProUpgradeClick();
+        }
+    }
+
+    @OnClick(R.id.nav_unit_setting)
+    void onNavUnitSettingClick() {
+        activity.onOpenSetting();
+        replaceContent(UnitSettingFragment.newInstance(this));
+        drawerLayout.B();
+    }
+
+    @OnClick(R.id.nav_widgets)
+    void onNavWidgetsClick() {
+        activity.onOpenSetting();
+        replaceContent(new WidgetSettingFragment());
+        drawerLayout.B();
+    }
+
+    @Override
+    public void onHourlyLoaded(List<HourlyForecast> weather, LocationModel locationModel) {
+        if (uiHandler != null) {
+            if (weather != null) {
+                // The final list is refilled in place, and this same instance is what the handler
+                // passes to the hourly page.
+                hourlyForecasts.clear();
+                hourlyForecasts.addAll(weather);
+            }
+            uiHandler.sendEmptyMessage(MSG_HOURLY_LOADED);
+        }
+    }
+
+    @Override
+    public void onUnitsChanged() {
+        // This re-syncs the toggle with a preference changed elsewhere. It then rebinds the first
+        // day's sun times and redraws every page and placed widget.
+        switchTemperature.setCheckedTogglePosition(preferences.getBoolean("is_celsius_unit", false) ? 0 : 1);
+        WeatherPageFragment ft = getPageFragment(PAGE_TODAY);
+        if (ft instanceof CurrentConditionFragment && dailyForecasts.size() > 0) {
+            DailyForecast day1 = dailyForecasts.get(0);
+            ((CurrentConditionFragment) ft).bindSunTimes(day1.sunrise, day1.sunset, WeatherDisplayUtils.formatDate(day1.date));
+        }
+        notifyPage(PAGE_TODAY);
+        notifyPage(PAGE_HOURLY);
+        notifyPage(PAGE_DAILY);
+        updateAllWidgets();
+    }
+
+    private void openWifiSettings(DialogInterface dialogInterface, int i) {
+        startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), REQUEST_WIFI_SETTINGS);
+    }
+
+    private void onNetworkDialogCancel(DialogInterface dialogInterface, int i) {
+        setAllRefreshing(false);
+    }
+
+    boolean isDrawerOpen() {
+        return drawerLayout.H(GravityCompat.START);
+    }
+
+    @OnClick(R.id.nav_feedback)
+    void onNavFeedback() {
+        String subject = getString(R.string.app_name);
+
+        ShareHelper.sendFeedback(activity, subject, "feedback@app.example");
+    }
+
+    @OnClick(R.id.nav_more_app)
+    void onNavMoreAppClick() {
+        ShareHelper.openAppPage(requireContext(), "com.editor.slideshow.videoeditor.videomaker.music");
+    }
+
+    @OnClick(R.id.nav_share_app)
+    void onNavShareAppClick() {
+        ShareHelper.shareApp(activity, activity.getPackageName());
+    }
+
+    class ForecastPagerAdapter extends FragmentPagerAdapter {
+
+        ForecastPagerAdapter(FragmentManager fragmentManager) {
+            // Only the visible page reaches the resumed state; the other pages stay started.
+            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        }
+
+        @Override
+        public int getCount() {
+            return PAGE_COUNT;
+        }
+
+        @Override
+        @NonNull
+        public Fragment getItem(int i) {
+            switch (i) {
+                case PAGE_TODAY:
+                    return CurrentConditionFragment.newInstance();
+                case PAGE_HOURLY:
+                    return HourlyForecastFragment.newInstance();
+                case PAGE_DAILY:
+                    return DailyForecastFragment.newInstance();
+                default:
+                    return null;
+            }
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            switch (position) {
+                case PAGE_TODAY:
+                    return getString(R.string.today);
+                case PAGE_HOURLY:
+                    return getString(R.string.hourly);
+                case PAGE_DAILY:
+                    return getString(R.string.daily);
+                default:
+                    return super.getPageTitle(position);
+            }
+        }
+    }
+}

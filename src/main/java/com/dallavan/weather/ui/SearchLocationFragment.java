@@ -1,0 +1,245 @@
+package com.dallavan.weather.ui;
+
+import android.annotation.SuppressLint;
+import android.app.SearchManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dallavan.weather.ui.WeatherUpdateRegistry;
+import search.LocationSearcher;
+
+import com.dallavan.weather.ui.adapters.LocationAdapter;
+import com.dallavan.weather.ui.views.AVLoadingIndicatorView;
+import com.dallavan.weather.utils.AnalyticsTracker;
+import com.dallavan.weather.utils.AppPreferences;
+import com.dallavan.weather.utils.AppUtils;
+import com.bstech.weatherlib.models.LocationModel;
+import com.weather.forecast.accurate.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Search screen. A submitted query goes to LocationSearcher, results come back through
+ * LocationSearchListener, and the picked location goes to the listener given to newInstance.
+ * Delete and set-default actions from the shared adapter are ignored here.
+ */
+public class SearchLocationFragment extends BaseFragment implements LocationSearcher.LocationSearchListener, LocationAdapter.OnLocationActionListener {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.search_view)
+    SearchView searchView;
+    @BindView(R.id.loading_indicator_view)
+    AVLoadingIndicatorView loadingIndicatorView;
+    @BindView(R.id.rv_location)
+    RecyclerView rvLocation;
+
+    private OnLocationSelectedListener listener;
+
+    /**
+     * The adapter holds this same list, so it is cleared and refilled in place and never replaced.
+     */
+    private final List<LocationModel> locations = new ArrayList<>();
+    private LocationAdapter adapter;
+    private static final int MSG_UPDATE_LIST = 21;
+
+    /**
+     * Bound to the main looper, so the list is refreshed on the UI thread whichever thread
+     * delivers the search results.
+     */
+    @SuppressLint("HandlerLeak")
+    private Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if(msg.what == MSG_UPDATE_LIST) {
+                loadingIndicatorView.f();
+                rvLocation.C1(0);
+                adapter.notifyDataSetChanged();
+            }
+            super.handleMessage(msg);
+        }
+    };
+
+    /**
+     * view is the fragment root. The keyboard is shown for whatever has focus inside it. Nothing
+     * happens while the fragment has no activity.
+     */
+    private void onSearchFocusChanged(View view, View v, boolean hasFocus) {
+        if(hasFocus && getActivity() != null) {
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(view.findFocus(), 0);
+        }
+    }
+
+    @Override
+    public void onDeleteClick(int position) {
+        // do nothing
+    }
+
+    @Override
+    public void onSetDefaultClick(int position) {
+        // do nothing
+    }
+
+    @Override
+    public void onDestroy() {
+        WeatherUpdateRegistry.getInstance().unregister();
+        // Results that arrive after this point are dropped, because onLocationsLoaded checks for a
+        // null handler.
+        handler = null;
+        super.onDestroy();
+    }
+
+    public interface OnLocationSelectedListener {
+        void onLocationSelected(LocationModel location);
+    }
+
+    /**
+     * The listener is kept in a field, not in the arguments. A fragment recreated by the system
+     * has none, and a selection then only closes the screen.
+     */
+    public static SearchLocationFragment newInstance(OnLocationSelectedListener listener) {
+        SearchLocationFragment fragment = new SearchLocationFragment();
+        fragment.listener = listener;
+        return fragment;
+    }
+
+    /**
+     * The query arrives trimmed. An empty query empties the list at once and starts no search.
+     * Without a network only a toast is shown.
+     */
+    private void doSearch(String query) {
+        if (query.isEmpty()) {
+            loadingIndicatorView.f();
+            locations.clear();
+            adapter.notifyDataSetChanged();
+        } else {
+            loadingIndicatorView.i();
+            if(AppUtils.isNetworkAvailable(requireContext())) {
+                LocationSearcher.search(getContext(), query);
+            } else {
+                Toast.makeText(getContext(), R.string.network_not_found, Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void onLocationsLoaded(List<LocationModel> list, String query, boolean isCache) {
+        // Results for a query that no longer matches the trimmed search text are dropped, so a
+        // slow reply for an older query cannot overwrite newer results.
+        if (!query.equals(searchView.getQuery().toString().trim())) {
+            return;
+        }
+        // An empty live result starts the fallback search instead of showing an empty list. An
+        // empty cached result is shown as empty.
+        if(!isCache && list.isEmpty()) {
+            LocationSearcher.searchFallback(getContext(), query);
+        } else {
+            // The list is changed on the calling thread, and the adapter is told only through the
+            // main-thread handler.
+            locations.clear();
+            locations.addAll(list);
+            if(handler != null) {
+                handler.sendEmptyMessage(MSG_UPDATE_LIST);
+            }
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_search_location, container, false);
+        ButterKnife.bind(this, view);
+        // Registered here and unregistered in onDestroy, not onDestroyView.
+        WeatherUpdateRegistry.getInstance().register(this);
+
+        preferences = AppPreferences.getInstance();
+
+        wallpaper = view.findViewById(R.id.iv_wallpaper);
+        applyWallpaper();
+
+        toolbar.setNavigationIcon(R.drawable.ic_back);
+        toolbar.setNavigationOnClickListener(this::onNavigationClick);
+
+        loadingIndicatorView.f();
+        searchView.onActionViewExpanded();
+        SearchManager searchManager =
+                (SearchManager) requireActivity().getSystemService(Context.SEARCH_SERVICE);
+        searchView.setSearchableInfo(
+                searchManager.getSearchableInfo(requireActivity().getComponentName()));
+        searchView.setOnQueryTextFocusChangeListener(((v, hasFocus)
+                -> onSearchFocusChanged(view, v, hasFocus)));
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                doSearch(query.trim());
+                return true;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                // Typing is consumed without searching; a search runs only on submit.
+                return true;
+            }
+        });
+
+        adapter = new LocationAdapter(getContext(), locations, this, true);
+        rvLocation.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvLocation.setAdapter(adapter);
+        rvLocation.r(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // Dragging the result list takes focus off the search field.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    searchView.clearFocus();
+                }
+            }
+        });
+
+        AnalyticsTracker.trackSearchScreen();
+
+        return view;
+    }
+
+    @Override
+    public void onLocationSelected(int position) {
+        LocationModel location = locations.get(position);
+        close();
+        if (listener != null) {
+            // Stamped as epoch milliseconds in decimal text, such as "1700000000000". The stamp is
+            // set only when a listener exists.
+            location.setLastUsed("" + System.currentTimeMillis());
+            listener.onLocationSelected(location);
+        }
+    }
+
+    @Override
+    public void close() {
+        searchView.onActionViewCollapsed();
+        requireActivity().C().l1();
+    }
+
+    private void onNavigationClick(View view) {
+        close();
+    }
+}

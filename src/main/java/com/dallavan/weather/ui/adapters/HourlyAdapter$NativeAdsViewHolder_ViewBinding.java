@@ -1,0 +1,41 @@
+package com.dallavan.weather.ui.adapters;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.internal.Utils;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.weather.forecast.accurate.R;
+
+public class HourlyAdapter$NativeAdsViewHolder_ViewBinding extends HourlyAdapter$HourlyViewHolder_ViewBinding {
+  /**
+   * Kept as a separate field because the parent's target field is private.
+   */
+  private HourlyAdapter.NativeAdsViewHolder target3;
+
+  @UiThread
+  public HourlyAdapter$NativeAdsViewHolder_ViewBinding(HourlyAdapter.NativeAdsViewHolder target3,
+      View source) {
+    // The parent's lookups run first, so ad layouts must hold the hour views too.
+    super(target3, source);
+
+    this.target3 = target3;
+
+    target3.adView = Utils.findRequiredViewAsType(source, R.id.ad_view, "field 'adView'", NativeAdView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HourlyAdapter.NativeAdsViewHolder target3 = this.target3;
+    if (target3 == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target3 = null;
+
+    // This class clears its own field before delegating. The parent then clears the shared views
+    // and its own target.
+    target3.adView = null;
+
+    super.unbind();
+  }
+}

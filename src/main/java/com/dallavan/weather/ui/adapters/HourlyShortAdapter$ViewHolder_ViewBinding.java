@@ -1,0 +1,51 @@
+package com.dallavan.weather.ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.weather.forecast.accurate.R;
+
+/**
+ * ButterKnife finds this class by the ViewHolder's class name plus "_ViewBinding". Rename both
+ * together.
+ */
+public class HourlyShortAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private HourlyShortAdapter.ViewHolder target;
+
+  @UiThread
+  public HourlyShortAdapter$ViewHolder_ViewBinding(HourlyShortAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each required lookup throws when the id is missing or the view has another type, failing as
+    // the holder is created.
+    target.textTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
+    target.textTemperature = Utils.findRequiredViewAsType(source, R.id.text_temperature, "field 'textTemperature'", TextView.class);
+    target.iconWeather = Utils.findRequiredViewAsType(source, R.id.icon_weather, "field 'iconWeather'", ImageView.class);
+    target.ivChance = Utils.findRequiredViewAsType(source, R.id.iv_chance, "field 'ivChance'", ImageView.class);
+    target.textChance = Utils.findRequiredViewAsType(source, R.id.text_chance, "field 'textChance'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HourlyShortAdapter.ViewHolder target = this.target;
+    // Calling unbind twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clears all five views so the holder no longer references them.
+    target.textTime = null;
+    target.textTemperature = null;
+    target.iconWeather = null;
+    target.ivChance = null;
+    target.textChance = null;
+  }
+}

@@ -1,0 +1,62 @@
+package weather.callbacks;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import weather.loaders.LocationSearch;
+
+/**
+ * Process-wide registry holding weather listeners keyed by a caller-chosen hash, plus a single
+ * slot for the location search listener.
+ */
+public class WeatherCallbacks {
+
+    private static WeatherCallbacks instance;
+    private Map<String, WeatherListener> listeners = new HashMap<>();
+    private LocationSearch.SearchListener locationListener;
+
+    public synchronized static WeatherCallbacks getInstance() {
+        if (instance == null) {
+            instance = new WeatherCallbacks();
+        }
+        return instance;
+    }
+
+    /**
+     * Registering the same hash again replaces the earlier listener.
+     */
+    public void register(WeatherListener listener, String hash) {
+        if (listeners == null) {
+            listeners = new HashMap<>();
+        }
+        listeners.put(hash, listener);
+    }
+
+    public void unregister(String hash) {
+        if (listeners != null) {
+            listeners.remove(hash);
+        }
+    }
+
+    /**
+     * Returns null for an unknown hash, and the loaders then skip delivery.
+     */
+    public WeatherListener get(String hash) {
+        return listeners.get(hash);
+    }
+
+    public LocationSearch.SearchListener getLocationListener() {
+        return locationListener;
+    }
+
+    /**
+     * Only one search listener is held, so setting another replaces it.
+     */
+    public void setLocationListener(LocationSearch.SearchListener listener) {
+        this.locationListener = listener;
+    }
+
+    public void clearLocationListener() {
+        this.locationListener = null;
+    }
+}

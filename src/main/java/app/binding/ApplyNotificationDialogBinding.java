@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weather.forecast.accurate.R;
 
-import c1.c_2;
-import c1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of dialog_apply_notification. The constructor is private, so
  * inflate and bind are the only ways to create one.
  */
-public final class ApplyNotificationDialogBinding implements c_2 {
+public final class ApplyNotificationDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,7 +66,7 @@ public final class ApplyNotificationDialogBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.btn_apply;
-      TextView btnApply = (TextView) d_2.a(rootView, id);
+      TextView btnApply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class ApplyNotificationDialogBinding implements c_2 {
       // This id is read from the com.applovin.mediation R class rather than the app's own R. The
       // image view in the layout must carry that same id.
       id = com.applovin.mediation.R.id.image_view;
-      ImageView imageView = (ImageView) d_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

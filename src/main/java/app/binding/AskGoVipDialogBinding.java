@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weather.forecast.accurate.R;
 
-import c1.c_2;
-import c1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of dialog_ask_go_vip. The content field is the root
  * ConstraintLayout itself.
  */
-public final class AskGoVipDialogBinding implements c_2 {
+public final class AskGoVipDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,25 +79,25 @@ public final class AskGoVipDialogBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      TextView btnCancel = (TextView) d_2.a(rootView, id);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_join_vip;
-      LinearLayout btnJoinVip = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout btnJoinVip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnJoinVip == null) {
         break missingId;
       }
 
       id = R.id.premium_features;
-      LinearLayout premiumFeatures = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout premiumFeatures = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (premiumFeatures == null) {
         break missingId;
       }
 
       id = R.id.tv_join_vip;
-      TextView tvJoinVip = (TextView) d_2.a(rootView, id);
+      TextView tvJoinVip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoinVip == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weather.forecast.accurate.R;
 
-import c1.c_2;
-import c1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the wallpaper fragment layout, made up of a toolbar, the wallpaper list, and a
  * button row with done and remove texts. All five must be present.
  */
-public final class ChangeWallpaperFragmentBinding implements c_2 {
+public final class ChangeWallpaperFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,25 +81,25 @@ public final class ChangeWallpaperFragmentBinding implements c_2 {
     // checked in the order the fields are declared.
     missingId: {
       id = R.id.btn_done;
-      TextView btnDone = (TextView) d_2.a(rootView, id);
+      TextView btnDone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.layout_button;
-      LinearLayout layoutButton = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutButton == null) {
         break missingId;
       }
 
       id = R.id.rv_wallpaper;
-      RecyclerView rvWallpaper = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvWallpaper = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvWallpaper == null) {
         break missingId;
       }
 
       id = R.id.text_remove;
-      TextView textRemove = (TextView) d_2.a(rootView, id);
+      TextView textRemove = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRemove == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class ChangeWallpaperFragmentBinding implements c_2 {
       id = com.ironsource.sdk.mediation.R.id.toolbar;
       // The cast requires the androidx Toolbar class. A platform Toolbar with this id would throw
       // ClassCastException.
-      Toolbar toolbar = (Toolbar) d_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.weather.forecast.accurate.R;
 
-import c1.c_2;
-import c1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_current_condition, fetched once in bind so callers read fields
  * instead of searching the tree. Once bind returns, every field is non-null.
  */
-public final class CurrentConditionBinding implements c_2 {
+public final class CurrentConditionBinding implements ViewBinding {
   /**
    * This is the same object as swipeRefresh. bind hands the one root to both.
    */
@@ -209,67 +209,67 @@ public final class CurrentConditionBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.animation_view;
-      LottieAnimationView animationView = (LottieAnimationView) d_2.a(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.guideline60;
-      Guideline guideline = (Guideline) d_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.high_temp_warning;
-      TextView highTempWarning = (TextView) d_2.a(rootView, id);
+      TextView highTempWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (highTempWarning == null) {
         break missingId;
       }
 
       id = R.id.icon_weather;
-      ImageView iconWeather = (ImageView) d_2.a(rootView, id);
+      ImageView iconWeather = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconWeather == null) {
         break missingId;
       }
 
       id = R.id.iv_sun;
-      ImageView ivSun = (ImageView) d_2.a(rootView, id);
+      ImageView ivSun = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSun == null) {
         break missingId;
       }
 
       id = R.id.iv_umbrella;
-      ImageView ivUmbrella = (ImageView) d_2.a(rootView, id);
+      ImageView ivUmbrella = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUmbrella == null) {
         break missingId;
       }
 
       id = R.id.ll_warning;
-      LinearLayout llWarning = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llWarning = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWarning == null) {
         break missingId;
       }
 
       id = R.id.low_temp_warning;
-      TextView lowTempWarning = (TextView) d_2.a(rootView, id);
+      TextView lowTempWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lowTempWarning == null) {
         break missingId;
       }
 
       id = R.id.native_ad_holder;
-      FrameLayout nativeAdHolder = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout nativeAdHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdHolder == null) {
         break missingId;
       }
 
       id = R.id.need_coat;
-      LinearLayout needCoat = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout needCoat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (needCoat == null) {
         break missingId;
       }
 
       id = R.id.need_umbrella;
-      RelativeLayout needUmbrella = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout needUmbrella = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (needUmbrella == null) {
         break missingId;
       }
@@ -280,103 +280,103 @@ public final class CurrentConditionBinding implements c_2 {
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = R.id.text_cloud_cover;
-      TextView textCloudCover = (TextView) d_2.a(rootView, id);
+      TextView textCloudCover = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCloudCover == null) {
         break missingId;
       }
 
       id = R.id.text_dew_point;
-      TextView textDewPoint = (TextView) d_2.a(rootView, id);
+      TextView textDewPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDewPoint == null) {
         break missingId;
       }
 
       id = R.id.text_feels_like;
-      TextView textFeelsLike = (TextView) d_2.a(rootView, id);
+      TextView textFeelsLike = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFeelsLike == null) {
         break missingId;
       }
 
       id = R.id.text_humidity;
-      TextView textHumidity = (TextView) d_2.a(rootView, id);
+      TextView textHumidity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHumidity == null) {
         break missingId;
       }
 
       id = R.id.text_need_umbrella;
-      TextView textNeedUmbrella = (TextView) d_2.a(rootView, id);
+      TextView textNeedUmbrella = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNeedUmbrella == null) {
         break missingId;
       }
 
       id = R.id.text_pressure;
-      TextView textPressure = (TextView) d_2.a(rootView, id);
+      TextView textPressure = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPressure == null) {
         break missingId;
       }
 
       id = R.id.text_rain_probability;
-      TextView textRainProbability = (TextView) d_2.a(rootView, id);
+      TextView textRainProbability = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRainProbability == null) {
         break missingId;
       }
 
       id = R.id.text_sun;
-      TextView textSun = (TextView) d_2.a(rootView, id);
+      TextView textSun = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSun == null) {
         break missingId;
       }
 
       id = R.id.text_temp_max;
-      TextView textTempMax = (TextView) d_2.a(rootView, id);
+      TextView textTempMax = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTempMax == null) {
         break missingId;
       }
 
       id = R.id.text_temp_min;
-      TextView textTempMin = (TextView) d_2.a(rootView, id);
+      TextView textTempMin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTempMin == null) {
         break missingId;
       }
 
       id = R.id.text_temperature;
-      TextView textTemperature = (TextView) d_2.a(rootView, id);
+      TextView textTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTemperature == null) {
         break missingId;
       }
 
       id = R.id.text_today;
-      TextView textToday = (TextView) d_2.a(rootView, id);
+      TextView textToday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textToday == null) {
         break missingId;
       }
 
       id = R.id.text_uv_index;
-      TextView textUvIndex = (TextView) d_2.a(rootView, id);
+      TextView textUvIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textUvIndex == null) {
         break missingId;
       }
 
       id = R.id.text_visibility;
-      TextView textVisibility = (TextView) d_2.a(rootView, id);
+      TextView textVisibility = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textVisibility == null) {
         break missingId;
       }
 
       id = R.id.text_weather;
-      TextView textWeather = (TextView) d_2.a(rootView, id);
+      TextView textWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWeather == null) {
         break missingId;
       }
 
       id = R.id.text_wind_direction;
-      TextView textWindDirection = (TextView) d_2.a(rootView, id);
+      TextView textWindDirection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWindDirection == null) {
         break missingId;
       }
 
       id = R.id.text_wind_speed;
-      TextView textWindSpeed = (TextView) d_2.a(rootView, id);
+      TextView textWindSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWindSpeed == null) {
         break missingId;
       }

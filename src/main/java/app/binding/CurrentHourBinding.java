@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.c_2;
-import c1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.weather.forecast.accurate.R;
@@ -23,7 +23,7 @@ import com.weather.forecast.accurate.R;
  * Holds the current-hour item views: a line chart, a horizontal scroll, a short hourly list, a
  * guideline, and the icon, temperature, time and weather texts.
  */
-public final class CurrentHourBinding implements c_2 {
+public final class CurrentHourBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -99,7 +99,7 @@ public final class CurrentHourBinding implements c_2 {
     // named, so several missing views surface one at a time.
     missingId: {
       id = R.id.chart_hourly;
-      LineChart chartHourly = (LineChart) d_2.a(rootView, id);
+      LineChart chartHourly = (LineChart) ViewBindings.findChildViewById(rootView, id);
       if (chartHourly == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class CurrentHourBinding implements c_2 {
       // The Guideline is required like every other child; removing it from the layout makes bind
       // throw.
       id = R.id.guideline60;
-      Guideline guideline60 = (Guideline) d_2.a(rootView, id);
+      Guideline guideline60 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline60 == null) {
         break missingId;
       }
@@ -115,37 +115,37 @@ public final class CurrentHourBinding implements c_2 {
       // The HorizontalScrollView is looked up under hourly_chart, which differs from the field
       // name hourlyScroll. Renaming that id in the layout means changing this line.
       id = R.id.hourly_chart;
-      HorizontalScrollView hourlyScroll = (HorizontalScrollView) d_2.a(rootView, id);
+      HorizontalScrollView hourlyScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (hourlyScroll == null) {
         break missingId;
       }
 
       id = R.id.icon_weather;
-      ImageView iconWeather = (ImageView) d_2.a(rootView, id);
+      ImageView iconWeather = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconWeather == null) {
         break missingId;
       }
 
       id = R.id.rv_hourly_short;
-      RecyclerView rvHourlyShort = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvHourlyShort = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHourlyShort == null) {
         break missingId;
       }
 
       id = R.id.text_temp;
-      TextView textTemp = (TextView) d_2.a(rootView, id);
+      TextView textTemp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTemp == null) {
         break missingId;
       }
 
       id = R.id.text_time;
-      TextView textTime = (TextView) d_2.a(rootView, id);
+      TextView textTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTime == null) {
         break missingId;
       }
 
       id = R.id.text_weather;
-      TextView textWeather = (TextView) d_2.a(rootView, id);
+      TextView textWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWeather == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.github.mikephil.charting.charts.LineChart;
 import com.weather.forecast.accurate.R;
 
-import c1.c_2;
-import c1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_daily. The root SwipeRefreshLayout is also exposed as swipeRefresh.
  */
-public final class DailyBinding implements c_2 {
+public final class DailyBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -84,25 +84,25 @@ public final class DailyBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.chart_daily;
-      LineChart chartDaily = (LineChart) d_2.a(rootView, id);
+      LineChart chartDaily = (LineChart) ViewBindings.findChildViewById(rootView, id);
       if (chartDaily == null) {
         break missingId;
       }
 
       id = R.id.parent_hourly;
-      HorizontalScrollView parentHourly = (HorizontalScrollView) d_2.a(rootView, id);
+      HorizontalScrollView parentHourly = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (parentHourly == null) {
         break missingId;
       }
 
       id = R.id.rv_daily;
-      RecyclerView rvDaily = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvDaily = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDaily == null) {
         break missingId;
       }
 
       id = R.id.rv_daily_short;
-      RecyclerView rvDailyShort = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvDailyShort = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDailyShort == null) {
         break missingId;
       }

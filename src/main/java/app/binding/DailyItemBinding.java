@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weather.forecast.accurate.R;
 
-import c1.c_2;
-import c1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of item_daily under a ConstraintLayout root. All five
  * children are required.
  */
-public final class DailyItemBinding implements c_2 {
+public final class DailyItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,31 +79,31 @@ public final class DailyItemBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.icon_weather;
-      ImageView iconWeather = (ImageView) d_2.a(rootView, id);
+      ImageView iconWeather = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconWeather == null) {
         break missingId;
       }
 
       id = R.id.text_date;
-      TextView textDate = (TextView) d_2.a(rootView, id);
+      TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.text_temp_max;
-      TextView textTempMax = (TextView) d_2.a(rootView, id);
+      TextView textTempMax = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTempMax == null) {
         break missingId;
       }
 
       id = R.id.text_temp_min;
-      TextView textTempMin = (TextView) d_2.a(rootView, id);
+      TextView textTempMin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTempMin == null) {
         break missingId;
       }
 
       id = R.id.text_weather;
-      TextView textWeather = (TextView) d_2.a(rootView, id);
+      TextView textWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWeather == null) {
         break missingId;
       }

@@ -18,14 +18,14 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.weather.forecast.accurate.R;
 
-import c1.c_2;
-import c1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_exit_app. After bind returns, every field is non-null except
  * guideline2.
  */
-public final class ExitAppBinding implements c_2 {
+public final class ExitAppBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -144,67 +144,67 @@ public final class ExitAppBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.ad_advertiser;
-      TextView adAdvertiser = (TextView) d_2.a(rootView, id);
+      TextView adAdvertiser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adAdvertiser == null) {
         break missingId;
       }
 
       id = R.id.ad_body;
-      TextView adBody = (TextView) d_2.a(rootView, id);
+      TextView adBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
       id = R.id.ad_call_to_action;
-      AppCompatButton adCallToAction = (AppCompatButton) d_2.a(rootView, id);
+      AppCompatButton adCallToAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView adHeadline = (TextView) d_2.a(rootView, id);
+      TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.ad_icon;
-      ImageView adIcon = (ImageView) d_2.a(rootView, id);
+      ImageView adIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_media;
-      MediaView adMedia = (MediaView) d_2.a(rootView, id);
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
       id = R.id.ad_stars;
-      RatingBar adStars = (RatingBar) d_2.a(rootView, id);
+      RatingBar adStars = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (adStars == null) {
         break missingId;
       }
 
       id = R.id.ad_view;
-      NativeAdView adView = (NativeAdView) d_2.a(rootView, id);
+      NativeAdView adView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      TextView btnCancel = (TextView) d_2.a(rootView, id);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_quit;
-      TextView btnQuit = (TextView) d_2.a(rootView, id);
+      TextView btnQuit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnQuit == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) d_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
@@ -213,28 +213,28 @@ public final class ExitAppBinding implements c_2 {
       id = R.id.guideline2;
       // There is no break here, and id is reassigned on the next lookup, so the error path can
       // never name guideline2.
-      Guideline guideline2 = (Guideline) d_2.a(rootView, id);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.layout_ad_rate;
-      LinearLayout layoutAdRate = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutAdRate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAdRate == null) {
         break missingId;
       }
 
       id = R.id.layout_bot;
-      LinearLayout layoutBot = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutBot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBot == null) {
         break missingId;
       }
 
       id = R.id.text_msg_exit;
-      TextView textMsgExit = (TextView) d_2.a(rootView, id);
+      TextView textMsgExit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMsgExit == null) {
         break missingId;
       }
 
       id = R.id.text_thank;
-      TextView textThank = (TextView) d_2.a(rootView, id);
+      TextView textThank = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThank == null) {
         break missingId;
       }

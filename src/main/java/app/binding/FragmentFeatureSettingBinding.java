@@ -20,7 +20,7 @@ import com.weather.forecast.accurate.R;
  * umbrella), each with a radio button, seek bar and value label. Every row except umbrella also
  * has min and max labels. A banner container and a toolbar complete the set.
  */
-public final class FragmentFeatureSettingBinding implements c1.c_2 {
+public final class FragmentFeatureSettingBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -157,121 +157,121 @@ public final class FragmentFeatureSettingBinding implements c1.c_2 {
             id = R.id.enable_coat;
             // Only null is checked. A view that has this ID but a different type fails the cast
             // with ClassCastException, not with the named message.
-            RadioButton enableCoat = (RadioButton) c1.d_2.a(rootView, id);
+            RadioButton enableCoat = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (enableCoat == null) {
                 break missingId;
             }
 
             id = R.id.enable_high_temp;
-            RadioButton enableHighTemp = (RadioButton) c1.d_2.a(rootView, id);
+            RadioButton enableHighTemp = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (enableHighTemp == null) {
                 break missingId;
             }
 
             id = R.id.enable_low_temp;
-            RadioButton enableLowTemp = (RadioButton) c1.d_2.a(rootView, id);
+            RadioButton enableLowTemp = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (enableLowTemp == null) {
                 break missingId;
             }
 
             id = R.id.enable_umbrella;
-            RadioButton enableUmbrella = (RadioButton) c1.d_2.a(rootView, id);
+            RadioButton enableUmbrella = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (enableUmbrella == null) {
                 break missingId;
             }
 
             id = R.id.fl_ad_banner;
-            FrameLayout flAdBanner = (FrameLayout) c1.d_2.a(rootView, id);
+            FrameLayout flAdBanner = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (flAdBanner == null) {
                 break missingId;
             }
 
             id = R.id.max_coat_temp;
-            TextView maxCoatTemp = (TextView) c1.d_2.a(rootView, id);
+            TextView maxCoatTemp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (maxCoatTemp == null) {
                 break missingId;
             }
 
             id = R.id.max_high_temp;
-            TextView maxHighTemp = (TextView) c1.d_2.a(rootView, id);
+            TextView maxHighTemp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (maxHighTemp == null) {
                 break missingId;
             }
 
             id = R.id.max_low_temp;
-            TextView maxLowTemp = (TextView) c1.d_2.a(rootView, id);
+            TextView maxLowTemp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (maxLowTemp == null) {
                 break missingId;
             }
 
             id = R.id.min_coat_temp;
-            TextView minCoatTemp = (TextView) c1.d_2.a(rootView, id);
+            TextView minCoatTemp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (minCoatTemp == null) {
                 break missingId;
             }
 
             id = R.id.min_high_temp;
-            TextView minHighTemp = (TextView) c1.d_2.a(rootView, id);
+            TextView minHighTemp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (minHighTemp == null) {
                 break missingId;
             }
 
             id = R.id.min_low_temp;
-            TextView minLowTemp = (TextView) c1.d_2.a(rootView, id);
+            TextView minLowTemp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (minLowTemp == null) {
                 break missingId;
             }
 
             id = R.id.sb_coat;
-            SeekBar sbCoat = (SeekBar) c1.d_2.a(rootView, id);
+            SeekBar sbCoat = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sbCoat == null) {
                 break missingId;
             }
 
             id = R.id.sb_high_temp;
-            SeekBar sbHighTemp = (SeekBar) c1.d_2.a(rootView, id);
+            SeekBar sbHighTemp = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sbHighTemp == null) {
                 break missingId;
             }
 
             id = R.id.sb_low_temp;
-            SeekBar sbLowTemp = (SeekBar) c1.d_2.a(rootView, id);
+            SeekBar sbLowTemp = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sbLowTemp == null) {
                 break missingId;
             }
 
             id = R.id.sb_umbrella;
-            SeekBar sbUmbrella = (SeekBar) c1.d_2.a(rootView, id);
+            SeekBar sbUmbrella = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sbUmbrella == null) {
                 break missingId;
             }
 
             id = com.ironsource.sdk.mediation.R.id.toolbar;
-            Toolbar toolbar = (Toolbar) c1.d_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.value_coat_temp;
-            TextView valueCoatTemp = (TextView) c1.d_2.a(rootView, id);
+            TextView valueCoatTemp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (valueCoatTemp == null) {
                 break missingId;
             }
 
             id = R.id.value_high_temp;
-            TextView valueHighTemp = (TextView) c1.d_2.a(rootView, id);
+            TextView valueHighTemp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (valueHighTemp == null) {
                 break missingId;
             }
 
             id = R.id.value_low_temp;
-            TextView valueLowTemp = (TextView) c1.d_2.a(rootView, id);
+            TextView valueLowTemp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (valueLowTemp == null) {
                 break missingId;
             }
 
             id = R.id.value_umbrella;
-            TextView valueUmbrella = (TextView) c1.d_2.a(rootView, id);
+            TextView valueUmbrella = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (valueUmbrella == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.weather.forecast.accurate.R;
 /**
  * Binding for the hourly list: a RecyclerView inside a SwipeRefreshLayout that is the layout root.
  */
-public final class FragmentHourlyBinding implements c1.c_2 {
+public final class FragmentHourlyBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final SwipeRefreshLayout rootView;
 
@@ -61,7 +61,7 @@ public final class FragmentHourlyBinding implements c1.c_2 {
         int id;
         missingId: {
             id = R.id.rv_hourly;
-            RecyclerView rvHourly = (RecyclerView) c1.d_2.a(rootView, id);
+            RecyclerView rvHourly = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rvHourly == null) {
                 break missingId;
             }

@@ -20,7 +20,7 @@ import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
 /**
  * Binding for the main screen, rooted in a DuoDrawerLayout that is also exposed as drawerLayout.
  */
-public final class FragmentMainBinding implements c1.c_2 {
+public final class FragmentMainBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final DuoDrawerLayout rootView;
 
@@ -98,37 +98,37 @@ public final class FragmentMainBinding implements c1.c_2 {
             // Children are checked in field order, and id is reassigned first so a missing one is
             // named in the message.
             id = R.id.fl_ad_banner;
-            FrameLayout flAdBanner = (FrameLayout) c1.d_2.a(rootView, id);
+            FrameLayout flAdBanner = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (flAdBanner == null) {
                 break missingId;
             }
 
             id = R.id.iv_wallpaper;
-            ImageView ivWallpaper = (ImageView) c1.d_2.a(rootView, id);
+            ImageView ivWallpaper = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivWallpaper == null) {
                 break missingId;
             }
 
             id = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) c1.d_2.a(rootView, id);
+            TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.text_location;
-            TextView textLocation = (TextView) c1.d_2.a(rootView, id);
+            TextView textLocation = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textLocation == null) {
                 break missingId;
             }
 
             id = com.ironsource.sdk.mediation.R.id.toolbar;
-            Toolbar toolbar = (Toolbar) c1.d_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager viewPager = (ViewPager) c1.d_2.a(rootView, id);
+            ViewPager viewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

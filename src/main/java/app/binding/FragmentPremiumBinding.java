@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.c_2;
-import c1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dallavan.weather.ui.NestedScrollableHost;
 import com.weather.forecast.accurate.R;
 
@@ -25,7 +25,7 @@ import com.weather.forecast.accurate.R;
  * bind, which throws before construction if any lookup fails, so every field is non-null once an
  * instance exists.
  */
-public final class FragmentPremiumBinding implements c_2 {
+public final class FragmentPremiumBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -188,157 +188,157 @@ public final class FragmentPremiumBinding implements c_2 {
     // are not checked, so only the first missing id appears in the error.
     missingId: {
       id = R.id.btn_close;
-      AppCompatImageView btnClose = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_free_trial;
-      ConstraintLayout btnFreeTrial = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout btnFreeTrial = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnFreeTrial == null) {
         break missingId;
       }
 
       id = R.id.day_divider;
-      TextView dayDivider = (TextView) d_2.a(rootView, id);
+      TextView dayDivider = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayDivider == null) {
         break missingId;
       }
 
       id = R.id.group_become_vip_member;
-      Group groupBecomeVipMember = (Group) d_2.a(rootView, id);
+      Group groupBecomeVipMember = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupBecomeVipMember == null) {
         break missingId;
       }
 
       id = R.id.group_iap_offer;
-      Group groupIapOffer = (Group) d_2.a(rootView, id);
+      Group groupIapOffer = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupIapOffer == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) d_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.half_circle_bottom;
-      AppCompatImageView halfCircleBottom = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView halfCircleBottom = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (halfCircleBottom == null) {
         break missingId;
       }
 
       id = R.id.half_circle_top;
-      AppCompatImageView halfCircleTop = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView halfCircleTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (halfCircleTop == null) {
         break missingId;
       }
 
       id = R.id.iv_done;
-      ImageView ivDone = (ImageView) d_2.a(rootView, id);
+      ImageView ivDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      AppCompatImageView ivVip = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView ivVip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.layout_days;
-      LinearLayout layoutDays = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutDays = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDays == null) {
         break missingId;
       }
 
       id = R.id.rv_vip_feature;
-      RecyclerView rvVipFeature = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvVipFeature = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvVipFeature == null) {
         break missingId;
       }
 
       id = R.id.rv_vip_feature_container;
-      NestedScrollableHost rvVipFeatureContainer = (NestedScrollableHost) d_2.a(rootView, id);
+      NestedScrollableHost rvVipFeatureContainer = (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
       if (rvVipFeatureContainer == null) {
         break missingId;
       }
 
       id = R.id.rv_vip_plan;
-      RecyclerView rvVipPlan = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvVipPlan = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvVipPlan == null) {
         break missingId;
       }
 
       id = R.id.sale_off;
-      ConstraintLayout saleOff = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout saleOff = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (saleOff == null) {
         break missingId;
       }
 
       id = R.id.tv_become_vip_member;
-      TextView tvBecomeVipMember = (TextView) d_2.a(rootView, id);
+      TextView tvBecomeVipMember = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBecomeVipMember == null) {
         break missingId;
       }
 
       id = R.id.tv_day;
-      TextView tvDay = (TextView) d_2.a(rootView, id);
+      TextView tvDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = R.id.tv_ending_in;
-      TextView tvEndingIn = (TextView) d_2.a(rootView, id);
+      TextView tvEndingIn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndingIn == null) {
         break missingId;
       }
 
       id = R.id.tv_free_trial;
-      TextView tvFreeTrial = (TextView) d_2.a(rootView, id);
+      TextView tvFreeTrial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFreeTrial == null) {
         break missingId;
       }
 
       id = R.id.tv_hour;
-      TextView tvHour = (TextView) d_2.a(rootView, id);
+      TextView tvHour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHour == null) {
         break missingId;
       }
 
       id = R.id.tv_iap_hint;
-      TextView tvIapHint = (TextView) d_2.a(rootView, id);
+      TextView tvIapHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIapHint == null) {
         break missingId;
       }
 
       id = R.id.tv_iap_hint_2;
-      TextView tvIapHint2 = (TextView) d_2.a(rootView, id);
+      TextView tvIapHint2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIapHint2 == null) {
         break missingId;
       }
 
       id = R.id.tv_minute;
-      TextView tvMinute = (TextView) d_2.a(rootView, id);
+      TextView tvMinute = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinute == null) {
         break missingId;
       }
 
       id = R.id.tv_sale_off;
-      TextView tvSaleOff = (TextView) d_2.a(rootView, id);
+      TextView tvSaleOff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSaleOff == null) {
         break missingId;
       }
 
       id = R.id.tv_second;
-      TextView tvSecond = (TextView) d_2.a(rootView, id);
+      TextView tvSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecond == null) {
         break missingId;
       }
 
       id = R.id.tv_vip;
-      TextView tvVip = (TextView) d_2.a(rootView, id);
+      TextView tvVip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVip == null) {
         break missingId;
       }

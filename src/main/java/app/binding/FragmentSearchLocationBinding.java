@@ -14,8 +14,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.c_2;
-import c1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dallavan.weather.ui.views.AVLoadingIndicatorView;
 import com.weather.forecast.accurate.R;
 
@@ -23,7 +23,7 @@ import com.weather.forecast.accurate.R;
  * Typed references to the views of fragment_search_location. Every field is non-null because bind
  * throws before constructing an instance if any view is absent.
  */
-public final class FragmentSearchLocationBinding implements c_2 {
+public final class FragmentSearchLocationBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -93,43 +93,43 @@ public final class FragmentSearchLocationBinding implements c_2 {
     // id is reported.
     missingId: {
       id = R.id.fl_ad_banner;
-      FrameLayout flAdBanner = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout flAdBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flAdBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_wallpaper;
-      ImageView ivWallpaper = (ImageView) d_2.a(rootView, id);
+      ImageView ivWallpaper = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWallpaper == null) {
         break missingId;
       }
 
       id = R.id.loading_indicator_view;
-      AVLoadingIndicatorView loadingIndicatorView = (AVLoadingIndicatorView) d_2.a(rootView, id);
+      AVLoadingIndicatorView loadingIndicatorView = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicatorView == null) {
         break missingId;
       }
 
       id = R.id.rv_location;
-      RecyclerView rvLocation = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvLocation = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvLocation == null) {
         break missingId;
       }
 
       id = R.id.search_view;
-      SearchView searchView = (SearchView) d_2.a(rootView, id);
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.text_no_item;
-      TextView textNoItem = (TextView) d_2.a(rootView, id);
+      TextView textNoItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNoItem == null) {
         break missingId;
       }
 
       id = com.ironsource.sdk.mediation.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) d_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

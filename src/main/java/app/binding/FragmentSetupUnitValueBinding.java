@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import c1.c_2;
-import c1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dallavan.weather.ui.views.toggleswitch.ToggleSwitch;
 import com.weather.forecast.accurate.R;
 
@@ -19,7 +19,7 @@ import com.weather.forecast.accurate.R;
  * Typed references to the views of fragment_setup_unit_value: six ToggleSwitch views, the next
  * button and a label. All are non-null once bind returns.
  */
-public final class FragmentSetupUnitValueBinding implements c_2 {
+public final class FragmentSetupUnitValueBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -95,49 +95,49 @@ public final class FragmentSetupUnitValueBinding implements c_2 {
     // reported, even if several are absent.
     missingId: {
       id = R.id.btn_next;
-      LinearLayoutCompat btnNext = (LinearLayoutCompat) d_2.a(rootView, id);
+      LinearLayoutCompat btnNext = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.switch_distance;
-      ToggleSwitch switchDistance = (ToggleSwitch) d_2.a(rootView, id);
+      ToggleSwitch switchDistance = (ToggleSwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchDistance == null) {
         break missingId;
       }
 
       id = R.id.switch_precipitation;
-      ToggleSwitch switchPrecipitation = (ToggleSwitch) d_2.a(rootView, id);
+      ToggleSwitch switchPrecipitation = (ToggleSwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchPrecipitation == null) {
         break missingId;
       }
 
       id = R.id.switch_pressure;
-      ToggleSwitch switchPressure = (ToggleSwitch) d_2.a(rootView, id);
+      ToggleSwitch switchPressure = (ToggleSwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchPressure == null) {
         break missingId;
       }
 
       id = R.id.switch_speed;
-      ToggleSwitch switchSpeed = (ToggleSwitch) d_2.a(rootView, id);
+      ToggleSwitch switchSpeed = (ToggleSwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchSpeed == null) {
         break missingId;
       }
 
       id = R.id.switch_temperature;
-      ToggleSwitch switchTemperature = (ToggleSwitch) d_2.a(rootView, id);
+      ToggleSwitch switchTemperature = (ToggleSwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchTemperature == null) {
         break missingId;
       }
 
       id = R.id.switch_time_format;
-      ToggleSwitch switchTimeFormat = (ToggleSwitch) d_2.a(rootView, id);
+      ToggleSwitch switchTimeFormat = (ToggleSwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchTimeFormat == null) {
         break missingId;
       }
 
       id = R.id.text_setting;
-      TextView textSetting = (TextView) d_2.a(rootView, id);
+      TextView textSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSetting == null) {
         break missingId;
       }

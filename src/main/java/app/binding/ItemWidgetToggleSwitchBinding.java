@@ -15,7 +15,7 @@ import com.weather.forecast.accurate.R;
  * Holds the two required children of the toggle switch item. Instances come only from inflate or
  * bind, because the constructor is private.
  */
-public final class ItemWidgetToggleSwitchBinding implements c1.c_2 {
+public final class ItemWidgetToggleSwitchBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -62,13 +62,13 @@ public final class ItemWidgetToggleSwitchBinding implements c1.c_2 {
         int id;
         missingId: {
             id = R.id.separator;
-            View separator = c1.d_2.a(rootView, id);
+            View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
             id = R.id.text_view;
-            TextView textView = (TextView) c1.d_2.a(rootView, id);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

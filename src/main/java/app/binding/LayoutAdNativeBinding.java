@@ -19,7 +19,7 @@ import com.weather.forecast.accurate.R;
  * Binding for a native ad layout whose root is itself a NativeAdView. All seven asset views are
  * required, and bind throws if any one is absent from the layout.
  */
-public final class LayoutAdNativeBinding implements c1.c_2 {
+public final class LayoutAdNativeBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final NativeAdView rootView;
 
@@ -94,31 +94,31 @@ public final class LayoutAdNativeBinding implements c1.c_2 {
         // lookup so the message names that view.
         missingId: {
             id = R.id.ad_advertiser;
-            TextView adAdvertiser = (TextView) c1.d_2.a(rootView, id);
+            TextView adAdvertiser = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (adAdvertiser == null) {
                 break missingId;
             }
 
             id = R.id.ad_body;
-            TextView adBody = (TextView) c1.d_2.a(rootView, id);
+            TextView adBody = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (adBody == null) {
                 break missingId;
             }
 
             id = R.id.ad_call_to_action;
-            Button adCallToAction = (Button) c1.d_2.a(rootView, id);
+            Button adCallToAction = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (adCallToAction == null) {
                 break missingId;
             }
 
             id = R.id.ad_headline;
-            TextView adHeadline = (TextView) c1.d_2.a(rootView, id);
+            TextView adHeadline = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (adHeadline == null) {
                 break missingId;
             }
 
             id = R.id.ad_icon;
-            ImageView adIcon = (ImageView) c1.d_2.a(rootView, id);
+            ImageView adIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (adIcon == null) {
                 break missingId;
             }
@@ -126,13 +126,13 @@ public final class LayoutAdNativeBinding implements c1.c_2 {
             id = R.id.ad_media;
             // MediaView comes from the ads library, so this cast fails if the layout declares this
             // ID on a plain view.
-            MediaView adMedia = (MediaView) c1.d_2.a(rootView, id);
+            MediaView adMedia = (MediaView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (adMedia == null) {
                 break missingId;
             }
 
             id = R.id.ad_stars;
-            RatingBar adStars = (RatingBar) c1.d_2.a(rootView, id);
+            RatingBar adStars = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (adStars == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import com.weather.forecast.accurate.R;
  * Binding for the free trial panel rooted in a ConstraintLayout. That root is also exposed as
  * layoutRoot.
  */
-public final class LayoutFreeTrialBinding implements c1.c_2 {
+public final class LayoutFreeTrialBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -84,25 +84,25 @@ public final class LayoutFreeTrialBinding implements c1.c_2 {
         // Lookups stop at the first null, and id holds the ID last tried so the message names it.
         missingId: {
             id = R.id.btn_close_free_trial;
-            AppCompatImageView btnCloseFreeTrial = (AppCompatImageView) c1.d_2.a(rootView, id);
+            AppCompatImageView btnCloseFreeTrial = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnCloseFreeTrial == null) {
                 break missingId;
             }
 
             id = R.id.btn_join_vip;
-            TextView btnJoinVip = (TextView) c1.d_2.a(rootView, id);
+            TextView btnJoinVip = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnJoinVip == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip;
-            AppCompatImageView ivVip = (AppCompatImageView) c1.d_2.a(rootView, id);
+            AppCompatImageView ivVip = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivVip == null) {
                 break missingId;
             }
 
             id = R.id.layout_des;
-            LinearLayout layoutDes = (LinearLayout) c1.d_2.a(rootView, id);
+            LinearLayout layoutDes = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutDes == null) {
                 break missingId;
             }
@@ -112,7 +112,7 @@ public final class LayoutFreeTrialBinding implements c1.c_2 {
             ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
 
             id = R.id.tv_free_trial;
-            TextView tvFreeTrial = (TextView) c1.d_2.a(rootView, id);
+            TextView tvFreeTrial = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvFreeTrial == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weather.forecast.accurate.R;
 
-import c1.c_2;
-import c1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the rate dialog layout. Every field is non-null once built, because bind
  * throws rather than return a partly filled binding.
  */
-public final class RateAppDialogBinding implements c_2 {
+public final class RateAppDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,19 +84,19 @@ public final class RateAppDialogBinding implements c_2 {
     // reported, even if later views are missing too.
     missingId: {
       id = R.id.btn_cancel;
-      TextView btnCancel = (TextView) d_2.a(rootView, id);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      TextView btnOk = (TextView) d_2.a(rootView, id);
+      TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.icon_emotion;
-      AppCompatImageView iconEmotion = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView iconEmotion = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconEmotion == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class RateAppDialogBinding implements c_2 {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) d_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.weather.forecast.accurate.R;
 
-import c1.c_2;
-import c1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the time dialog, covering the up and down buttons, their two plain views, the day
  * row and the time text. All eight child views must be present.
  */
-public final class SelectTimeDialogBinding implements c_2 {
+public final class SelectTimeDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -94,31 +94,31 @@ public final class SelectTimeDialogBinding implements c_2 {
     // btn_up because it is checked first.
     missingId: {
       id = R.id.btn_cancel;
-      TextView btnCancel = (TextView) d_2.a(rootView, id);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_down;
-      ImageView btnDown = (ImageView) d_2.a(rootView, id);
+      ImageView btnDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDown == null) {
         break missingId;
       }
 
       id = R.id.btn_up;
-      ImageView btnUp = (ImageView) d_2.a(rootView, id);
+      ImageView btnUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnUp == null) {
         break missingId;
       }
 
       id = R.id.btn_yes;
-      TextView btnYes = (TextView) d_2.a(rootView, id);
+      TextView btnYes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
       id = R.id.txt_time;
-      TextView txtTime = (TextView) d_2.a(rootView, id);
+      TextView txtTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTime == null) {
         break missingId;
       }
@@ -126,19 +126,19 @@ public final class SelectTimeDialogBinding implements c_2 {
       id = R.id.view_down;
       // There is no cast here, so view_down may be any View subclass in the layout without
       // breaking bind. The same holds for view_up.
-      View viewDown = d_2.a(rootView, id);
+      View viewDown = ViewBindings.findChildViewById(rootView, id);
       if (viewDown == null) {
         break missingId;
       }
 
       id = R.id.view_set_time_day;
-      LinearLayout viewSetTimeDay = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout viewSetTimeDay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewSetTimeDay == null) {
         break missingId;
       }
 
       id = R.id.view_up;
-      View viewUp = d_2.a(rootView, id);
+      View viewUp = ViewBindings.findChildViewById(rootView, id);
       if (viewUp == null) {
         break missingId;
       }

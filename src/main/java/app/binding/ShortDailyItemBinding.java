@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.weather.forecast.accurate.R;
 
-import c1.c_2;
-import c1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of item_daily_short under a LinearLayout root. All five
  * children are required.
  */
-public final class ShortDailyItemBinding implements c_2 {
+public final class ShortDailyItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,31 +79,31 @@ public final class ShortDailyItemBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.icon_weather;
-      ImageView iconWeather = (ImageView) d_2.a(rootView, id);
+      ImageView iconWeather = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconWeather == null) {
         break missingId;
       }
 
       id = R.id.iv_chance;
-      ImageView ivChance = (ImageView) d_2.a(rootView, id);
+      ImageView ivChance = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChance == null) {
         break missingId;
       }
 
       id = R.id.text_chance;
-      TextView textChance = (TextView) d_2.a(rootView, id);
+      TextView textChance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textChance == null) {
         break missingId;
       }
 
       id = R.id.text_date;
-      TextView textDate = (TextView) d_2.a(rootView, id);
+      TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.text_day;
-      TextView textDay = (TextView) d_2.a(rootView, id);
+      TextView textDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDay == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weather.forecast.accurate.R;
 
-import c1.c_2;
-import c1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one plan item on the VIP screen, with a select icon and five text views for name,
  * price, sale price, plan price and discount. Each one is required.
  */
-public final class VipPlanItemBinding implements c_2 {
+public final class VipPlanItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,37 +84,37 @@ public final class VipPlanItemBinding implements c_2 {
     // built.
     missingId: {
       id = R.id.iv_select;
-      ImageView ivSelect = (ImageView) d_2.a(rootView, id);
+      ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.tv_plan_discount;
-      TextView tvPlanDiscount = (TextView) d_2.a(rootView, id);
+      TextView tvPlanDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_plan_name;
-      TextView tvPlanName = (TextView) d_2.a(rootView, id);
+      TextView tvPlanName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanName == null) {
         break missingId;
       }
 
       id = R.id.tv_plan_price;
-      TextView tvPlanPrice = (TextView) d_2.a(rootView, id);
+      TextView tvPlanPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) d_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price_sale;
-      TextView tvPriceSale = (TextView) d_2.a(rootView, id);
+      TextView tvPriceSale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceSale == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.c_2;
-import c1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.weather.forecast.accurate.R;
 
 /**
  * Typed references to the views of weather_notification_2. The field set matches
  * WeatherNotification3Binding, so both layouts must declare all nine ids.
  */
-public final class WeatherNotification2Binding implements c_2 {
+public final class WeatherNotification2Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -98,55 +98,55 @@ public final class WeatherNotification2Binding implements c_2 {
     // Lookups stop at the first null result, and later ids are not checked.
     missingId: {
       id = R.id.btn_reload;
-      ImageView btnReload = (ImageView) d_2.a(rootView, id);
+      ImageView btnReload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnReload == null) {
         break missingId;
       }
 
       id = R.id.fl_refresh;
-      FrameLayout flRefresh = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout flRefresh = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flRefresh == null) {
         break missingId;
       }
 
       id = R.id.icon_weather;
-      ImageView iconWeather = (ImageView) d_2.a(rootView, id);
+      ImageView iconWeather = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconWeather == null) {
         break missingId;
       }
 
       id = R.id.iv_background;
-      ImageView ivBackground = (ImageView) d_2.a(rootView, id);
+      ImageView ivBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.pb_loading;
-      ProgressBar pbLoading = (ProgressBar) d_2.a(rootView, id);
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.text_location;
-      TextView textLocation = (TextView) d_2.a(rootView, id);
+      TextView textLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLocation == null) {
         break missingId;
       }
 
       id = R.id.text_temperature;
-      TextView textTemperature = (TextView) d_2.a(rootView, id);
+      TextView textTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTemperature == null) {
         break missingId;
       }
 
       id = R.id.text_time;
-      TextView textTime = (TextView) d_2.a(rootView, id);
+      TextView textTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTime == null) {
         break missingId;
       }
 
       id = R.id.text_weather;
-      TextView textWeather = (TextView) d_2.a(rootView, id);
+      TextView textWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWeather == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.weather.forecast.accurate.R;
 
-import c1.c_2;
-import c1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of weather_widget_bg_1. The container field is the root
  * RelativeLayout itself, not a separate child.
  */
-public final class WeatherWidgetBgBinding implements c_2 {
+public final class WeatherWidgetBgBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -110,7 +110,7 @@ public final class WeatherWidgetBgBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.btn_reload;
-      ImageView btnReload = (ImageView) d_2.a(rootView, id);
+      ImageView btnReload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnReload == null) {
         break missingId;
       }
@@ -121,55 +121,55 @@ public final class WeatherWidgetBgBinding implements c_2 {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.pb_loading;
-      ProgressBar pbLoading = (ProgressBar) d_2.a(rootView, id);
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.text_am_pm;
-      TextView textAmPm = (TextView) d_2.a(rootView, id);
+      TextView textAmPm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAmPm == null) {
         break missingId;
       }
 
       id = R.id.text_date;
-      TextView textDate = (TextView) d_2.a(rootView, id);
+      TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.text_day;
-      TextView textDay = (TextView) d_2.a(rootView, id);
+      TextView textDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDay == null) {
         break missingId;
       }
 
       id = R.id.text_location;
-      TextView textLocation = (TextView) d_2.a(rootView, id);
+      TextView textLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLocation == null) {
         break missingId;
       }
 
       id = R.id.text_temperature;
-      TextView textTemperature = (TextView) d_2.a(rootView, id);
+      TextView textTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTemperature == null) {
         break missingId;
       }
 
       id = R.id.text_time;
-      TextView textTime = (TextView) d_2.a(rootView, id);
+      TextView textTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTime == null) {
         break missingId;
       }
 
       id = R.id.text_weather;
-      TextView textWeather = (TextView) d_2.a(rootView, id);
+      TextView textWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWeather == null) {
         break missingId;
       }
 
       id = R.id.widget_background;
-      ImageView widgetBackground = (ImageView) d_2.a(rootView, id);
+      ImageView widgetBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (widgetBackground == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.c_2;
-import c1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weather.forecast.accurate.R;
 
@@ -20,7 +20,7 @@ import com.weather.forecast.accurate.R;
  * Holds the 4x1 widget views: a reload button, a weather icon, a loading indicator, and the am/pm,
  * date, temperature, time and weather texts.
  */
-public final class Widget4x1Binding implements c_2 {
+public final class Widget4x1Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -104,13 +104,13 @@ public final class Widget4x1Binding implements c_2 {
       id = R.id.btn_reload;
       // A view found under this id but of another type fails the cast rather than taking the
       // missing-view branch.
-      ImageView btnReload = (ImageView) d_2.a(rootView, id);
+      ImageView btnReload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnReload == null) {
         break missingId;
       }
 
       id = R.id.icon_weather;
-      ImageView iconWeather = (ImageView) d_2.a(rootView, id);
+      ImageView iconWeather = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconWeather == null) {
         break missingId;
       }
@@ -121,37 +121,37 @@ public final class Widget4x1Binding implements c_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.pb_loading;
-      ProgressBar pbLoading = (ProgressBar) d_2.a(rootView, id);
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.text_am_pm;
-      TextView textAmPm = (TextView) d_2.a(rootView, id);
+      TextView textAmPm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAmPm == null) {
         break missingId;
       }
 
       id = R.id.text_date;
-      TextView textDate = (TextView) d_2.a(rootView, id);
+      TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.text_temperature;
-      TextView textTemperature = (TextView) d_2.a(rootView, id);
+      TextView textTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTemperature == null) {
         break missingId;
       }
 
       id = R.id.text_time;
-      TextView textTime = (TextView) d_2.a(rootView, id);
+      TextView textTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTime == null) {
         break missingId;
       }
 
       id = R.id.text_weather;
-      TextView textWeather = (TextView) d_2.a(rootView, id);
+      TextView textWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWeather == null) {
         break missingId;
       }

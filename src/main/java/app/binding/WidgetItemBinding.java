@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.applovin.mediation.R;
 
-import c1.c_2;
-import c1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_widget, whose root is a ConstraintLayout.
  */
-public final class WidgetItemBinding implements c_2 {
+public final class WidgetItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class WidgetItemBinding implements c_2 {
       // This id is read from the imported R. The layout and iv_vip come from the app's R by full
       // name, so changing the import changes which field supplies image_view.
       id = R.id.image_view;
-      ImageView imageView = (ImageView) d_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = com.weather.forecast.accurate.R.id.iv_vip;
-      AppCompatImageView ivVip = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView ivVip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }

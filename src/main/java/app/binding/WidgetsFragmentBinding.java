@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.c_2;
-import c1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.weather.forecast.accurate.R;
 
 /**
  * Holds the widgets fragment layout, whose only required child is the list under rv_widgets.
  */
-public final class WidgetsFragmentBinding implements c_2 {
+public final class WidgetsFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class WidgetsFragmentBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.rv_widgets;
-      RecyclerView widgetList = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView widgetList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (widgetList == null) {
         break missingId;
       }

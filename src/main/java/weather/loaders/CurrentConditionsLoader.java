@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import weather.resources.AppResourceIds;
-import weather.utils.DebugLog;
+import com.dallavan.weather.utils.AppLogger;
 import weather.utils.WeatherRepository;
 import weather.callbacks.WeatherCallbacks;
 import weather.callbacks.WeatherListener;
@@ -74,7 +74,7 @@ public class CurrentConditionsLoader {
         }
 
         File file;
-        DebugLog.log("xxxxxxxxxx", "fileName " + fileName);
+        AppLogger.debug("xxxxxxxxxx", "fileName " + fileName);
         file = new File(WeatherRepository.getCacheDir(context), fileName);
 
         // updateMode 2 skips the cache; 1 downloads only when the cached file can't be used
@@ -135,6 +135,37 @@ public class CurrentConditionsLoader {
     }
 
     /**
+     * Reads one current-conditions object. Any missing or mistyped field throws.
+     */
+    public static CurrentWeather parseCurrentWeather(JSONObject jObj) throws JSONException {
+        CurrentWeather condition = new CurrentWeather();
+        condition.localObservationDateTime = jObj.getString("LocalObservationDateTime");
+        condition.epochTime = jObj.getLong("EpochTime");
+        condition.weatherIcon = jObj.getInt("WeatherIcon");
+        condition.weatherText = jObj.getString("WeatherText");
+        condition.temperature = WeatherRepository.getDouble(jObj, "Temperature");
+        condition.realFeelTemperature = WeatherRepository.getDouble(jObj, "RealFeelTemperature");
+        condition.relativeHumidity = jObj.getInt("RelativeHumidity");
+        condition.dewPoint = WeatherRepository.getDouble(jObj, "DewPoint");
+        JSONObject wind = jObj.getJSONObject("Wind");
+        String wd = wind.getJSONObject("Direction").getString("Localized");
+        // Falls back to the English direction when the localized one is empty.
+        condition.windDirection = TextUtils.isEmpty(wd) ? wind.getJSONObject("Direction").getString("English") : wd;
+        condition.windSpeed = WeatherRepository.getDouble(wind, "Speed");
+        condition.windGustSpeed = WeatherRepository.getDouble(jObj.getJSONObject("WindGust"), "Speed");
+        condition.visibility = WeatherRepository.getDouble(jObj, "Visibility");
+        condition.uvIndex = jObj.getInt("UVIndex");
+        condition.uvIndexText = jObj.getString("UVIndexText");
+        condition.cloudCover = jObj.getInt("CloudCover");
+        condition.pressure = WeatherRepository.getDouble(jObj, "Pressure");
+        JSONObject temperatureSummary = jObj.getJSONObject("TemperatureSummary");
+        JSONObject past24Hour = temperatureSummary.getJSONObject("Past24HourRange");
+        condition.pastDayMinTemperature = WeatherRepository.getDouble(past24Hour, "Minimum");
+        condition.pastDayMaxTemperature = WeatherRepository.getDouble(past24Hour, "Maximum");
+        return condition;
+    }
+
+    /**
      * Returns true whenever the first element parses, whether or not it was delivered. Returns
      * false for an empty array or for any missing or mistyped field.
      */
@@ -145,30 +176,7 @@ public class CurrentConditionsLoader {
             if (jArray.length() > 0) {
                 JSONObject jObj = jArray.getJSONObject(0);
 
-                CurrentWeather condition = new CurrentWeather();
-                condition.localObservationDateTime = jObj.getString("LocalObservationDateTime");
-                condition.epochTime = jObj.getLong("EpochTime");
-                condition.weatherIcon = jObj.getInt("WeatherIcon");
-                condition.weatherText = jObj.getString("WeatherText");
-                condition.temperature = WeatherRepository.getDouble(jObj, "Temperature");
-                condition.realFeelTemperature = WeatherRepository.getDouble(jObj, "RealFeelTemperature");
-                condition.relativeHumidity = jObj.getInt("RelativeHumidity");
-                condition.dewPoint = WeatherRepository.getDouble(jObj, "DewPoint");
-                JSONObject wind = jObj.getJSONObject("Wind");
-                String wd = wind.getJSONObject("Direction").getString("Localized");
-                // Falls back to the English direction when the localized one is empty.
-                condition.windDirection = TextUtils.isEmpty(wd) ? wind.getJSONObject("Direction").getString("English") : wd;
-                condition.windSpeed = WeatherRepository.getDouble(wind, "Speed");
-                condition.windGustSpeed = WeatherRepository.getDouble(jObj.getJSONObject("WindGust"), "Speed");
-                condition.visibility = WeatherRepository.getDouble(jObj, "Visibility");
-                condition.uvIndex = jObj.getInt("UVIndex");
-                condition.uvIndexText = jObj.getString("UVIndexText");
-                condition.cloudCover = jObj.getInt("CloudCover");
-                condition.pressure = WeatherRepository.getDouble(jObj, "Pressure");
-                JSONObject temperatureSummary = jObj.getJSONObject("TemperatureSummary");
-                JSONObject past24Hour = temperatureSummary.getJSONObject("Past24HourRange");
-                condition.pastDayMinTemperature = WeatherRepository.getDouble(past24Hour, "Minimum");
-                condition.pastDayMaxTemperature = WeatherRepository.getDouble(past24Hour, "Maximum");
+                CurrentWeather condition = parseCurrentWeather(jObj);
 
                 // Only the newest request for this key reports, and older results are dropped.
                 if (requestCounter.get() == requestId) {

@@ -121,6 +121,54 @@ public class DailyForecastLoader {
     }
 
     /**
+     * Reads one day. Only the Sun block is optional; any other missing field throws.
+     */
+    public static DailyForecast parseDailyItem(JSONObject jObj) throws JSONException {
+        DailyForecast dailyForecast = new DailyForecast();
+        dailyForecast.date = jObj.getString("Date");
+        dailyForecast.epochDate = jObj.getLong("EpochDate");
+        // Sun times are optional
+        try {
+            // A missing Sun block leaves sunrise and sunset at their defaults. If only
+            // EpochSet is missing, sunrise is still kept.
+            dailyForecast.sunrise = jObj.getJSONObject("Sun").getLong("EpochRise");
+            dailyForecast.sunset = jObj.getJSONObject("Sun").getLong("EpochSet");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        dailyForecast.moonPhase = jObj.getJSONObject("Moon").getString("Phase");
+        dailyForecast.minTemperature = jObj.getJSONObject("Temperature").getJSONObject("Minimum").getDouble("Value");
+        dailyForecast.maxTemperature = jObj.getJSONObject("Temperature").getJSONObject("Maximum").getDouble("Value");
+
+        dailyForecast.hoursOfSun = jObj.getDouble("HoursOfSun");
+
+        JSONObject jDay = jObj.getJSONObject("Day");
+        dailyForecast.dayIcon = jDay.getInt("Icon");
+        dailyForecast.dayPhrase = jDay.getString("LongPhrase");
+        dailyForecast.dayPrecipitationProbability = jDay.getInt("PrecipitationProbability");
+        dailyForecast.dayThunderstormProbability = jDay.getInt("ThunderstormProbability");
+        dailyForecast.dayWindSpeed = jDay.getJSONObject("Wind").getJSONObject("Speed").getDouble("Value");
+        dailyForecast.dayRainProbability = jDay.getInt("RainProbability");
+        dailyForecast.daySnowProbability = jDay.getInt("SnowProbability");
+        String wd = jDay.getJSONObject("Wind").getJSONObject("Direction").getString("Localized");
+        // Falls back to the English direction when the localized one is empty.
+        dailyForecast.dayWindDirection = TextUtils.isEmpty(wd) ? jDay.getJSONObject("Wind").getJSONObject("Direction").getString("English") : wd;
+        dailyForecast.dayCloudCover = jDay.getInt("CloudCover");
+
+        JSONObject jNight = jObj.getJSONObject("Night");
+        dailyForecast.nightIcon = jNight.getInt("Icon");
+        dailyForecast.nightPhrase = jNight.getString("LongPhrase");
+        dailyForecast.nightPrecipitationProbability = jNight.getInt("PrecipitationProbability");
+        dailyForecast.nightThunderstormProbability = jNight.getInt("ThunderstormProbability");
+        dailyForecast.nightWindSpeed = jNight.getJSONObject("Wind").getJSONObject("Speed").getDouble("Value");
+        String wd2 = jNight.getJSONObject("Wind").getJSONObject("Direction").getString("Localized");
+        // The night direction follows the same English fallback as the day direction.
+        dailyForecast.nightWindDirection = TextUtils.isEmpty(wd2) ? jNight.getJSONObject("Wind").getJSONObject("Direction").getString("English") : wd2;
+        dailyForecast.nightCloudCover = jNight.getInt("CloudCover");
+        return dailyForecast;
+    }
+
+    /**
      * An empty DailyForecasts array still succeeds and delivers an empty list. A missing required
      * field in any day fails the whole response, not just that day.
      */
@@ -131,47 +179,7 @@ public class DailyForecastLoader {
             List<DailyForecast> dailyForecasts = new ArrayList<>();
             for (int indx = 0; indx < jArray.length(); indx++) {
                 JSONObject jObj = jArray.getJSONObject(indx);
-                DailyForecast dailyForecast = new DailyForecast();
-                dailyForecast.date = jObj.getString("Date");
-                dailyForecast.epochDate = jObj.getLong("EpochDate");
-                // Sun times are optional
-                try {
-                    // A missing Sun block leaves sunrise and sunset at their defaults. If only
-                    // EpochSet is missing, sunrise is still kept.
-                    dailyForecast.sunrise = jObj.getJSONObject("Sun").getLong("EpochRise");
-                    dailyForecast.sunset = jObj.getJSONObject("Sun").getLong("EpochSet");
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-                }
-                dailyForecast.moonPhase = jObj.getJSONObject("Moon").getString("Phase");
-                dailyForecast.minTemperature = jObj.getJSONObject("Temperature").getJSONObject("Minimum").getDouble("Value");
-                dailyForecast.maxTemperature = jObj.getJSONObject("Temperature").getJSONObject("Maximum").getDouble("Value");
-
-                dailyForecast.hoursOfSun = jObj.getDouble("HoursOfSun");
-
-                JSONObject jDay = jObj.getJSONObject("Day");
-                dailyForecast.dayIcon = jDay.getInt("Icon");
-                dailyForecast.dayPhrase = jDay.getString("LongPhrase");
-                dailyForecast.dayPrecipitationProbability = jDay.getInt("PrecipitationProbability");
-                dailyForecast.dayThunderstormProbability = jDay.getInt("ThunderstormProbability");
-                dailyForecast.dayWindSpeed = jDay.getJSONObject("Wind").getJSONObject("Speed").getDouble("Value");
-                dailyForecast.dayRainProbability = jDay.getInt("RainProbability");
-                dailyForecast.daySnowProbability = jDay.getInt("SnowProbability");
-                String wd = jDay.getJSONObject("Wind").getJSONObject("Direction").getString("Localized");
-                // Falls back to the English direction when the localized one is empty.
-                dailyForecast.dayWindDirection = TextUtils.isEmpty(wd) ? jDay.getJSONObject("Wind").getJSONObject("Direction").getString("English") : wd;
-                dailyForecast.dayCloudCover = jDay.getInt("CloudCover");
-
-                JSONObject jNight = jObj.getJSONObject("Night");
-                dailyForecast.nightIcon = jNight.getInt("Icon");
-                dailyForecast.nightPhrase = jNight.getString("LongPhrase");
-                dailyForecast.nightPrecipitationProbability = jNight.getInt("PrecipitationProbability");
-                dailyForecast.nightThunderstormProbability = jNight.getInt("ThunderstormProbability");
-                dailyForecast.nightWindSpeed = jNight.getJSONObject("Wind").getJSONObject("Speed").getDouble("Value");
-                String wd2 = jNight.getJSONObject("Wind").getJSONObject("Direction").getString("Localized");
-                // The night direction follows the same English fallback as the day direction.
-                dailyForecast.nightWindDirection = TextUtils.isEmpty(wd2) ? jNight.getJSONObject("Wind").getJSONObject("Direction").getString("English") : wd2;
-                dailyForecast.nightCloudCover = jNight.getInt("CloudCover");
+                DailyForecast dailyForecast = parseDailyItem(jObj);
                 dailyForecasts.add(dailyForecast);
             }
             // Only the newest request for this key reports, and older results are dropped.

@@ -19,7 +19,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppLogger.log("xxxxx","onReceive alarm");
+        AppLogger.debug("xxxxx","onReceive alarm");
         // Only start the service when some alert is on; the alarm below is rescheduled either way.
         if(WeatherHelper.isAnyAlertEnabled()) {
             Intent intentService = new Intent(context, WeatherService.class);
@@ -66,8 +66,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Read back the hour actually reached and store it, so the next call and cancelAlarm use
         // the same hour. For example, start 7, repeat 6, now 14:30 gives 19.
         timeOfDay = calendar.get(Calendar.HOUR_OF_DAY);
-        AppLogger.logDebug("xxxxxxxx",timeOfDay + " - " + repeat);
-        AppPreferences.getInstance().putInt2("alarm_time_of_day" ,timeOfDay);
+        AppLogger.debug("xxxxxxxx",timeOfDay + " - " + repeat);
+        AppPreferences.getInstance().putInt("alarm_time_of_day" ,timeOfDay);
         // The request code is the hour, so cancelAlarm only matches this alarm when given the same
         // hour.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(

@@ -15,7 +15,7 @@ public class BootReceiver extends BroadcastReceiver {
     @SuppressLint("UnsafeProtectedBroadcastReceiver")
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppLogger.logDebug("xxxxxxxxx","boot receiver");
+        AppLogger.debug("xxxxxxxxx","boot receiver");
         Intent intentService = new Intent(context, WeatherService.class);
         intentService.setAction("action_reload_data");
         // On API 26 to 29 the service is started in the foreground unless already running;

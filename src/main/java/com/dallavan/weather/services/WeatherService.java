@@ -40,14 +40,14 @@ import com.bstech.weatherlib.models.HourlyForecast;
 import com.bstech.weatherlib.models.LocationModel;
 import com.weather.forecast.accurate.R;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import repository.WeatherRepository;
+import weather.utils.WeatherRepository;
 
 import weather.callbacks.WeatherCallbacks;
 import weather.callbacks.WeatherListener;
@@ -104,7 +104,7 @@ public class WeatherService extends Service implements WeatherListener {
 
     private BroadcastReceiver timeTickReceiver;
 
-    private io.reactivex.rxjava3.disposables.e_2 loadSubscription;
+    private io.reactivex.rxjava3.disposables.Disposable loadSubscription;
 
     /**
      * Only one load runs at a time. A call that finds this flag set is dropped silently, not
@@ -202,7 +202,7 @@ public class WeatherService extends Service implements WeatherListener {
                         // Releasing isBusy here is the only exit on this path. Without it, every
                         // later load request would be ignored.
                         @Override
-                        public void onLookupFailed() {
+                        public void onLocationNotFound() {
                             Handler handler = MainActivity.messageHandler;
                             if (handler != null) {
                                 handler.sendEmptyMessage(124);
@@ -211,7 +211,7 @@ public class WeatherService extends Service implements WeatherListener {
                         }
 
                         @Override
-                        public void onLookupSuccess(LocationModel lm) {
+                        public void onLocationFound(LocationModel lm) {
                             lastLocation = lm;
                             preferences.putLong("last_time_update", System.currentTimeMillis());
 
@@ -434,11 +434,11 @@ public class WeatherService extends Service implements WeatherListener {
     private void fetchLocation() {
         isLoadingHome = true;
 
-        loadSubscription = i0_2
-                .c3(WeatherService::fetchIpLocationJson)
-                .s6(io.reactivex.rxjava3.schedulers.b_2.f())
-                .C4(io.reactivex.rxjava3.android.schedulers.b_2.g())
-                .n6(this::onLocationFetched);
+        loadSubscription = Observable
+                .fromCallable(WeatherService::fetchIpLocationJson)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onLocationFetched, error -> onLocationFetched(""));
     }
 
 
@@ -510,7 +510,7 @@ public class WeatherService extends Service implements WeatherListener {
                     // the notification and widgets are redrawn from what is held, and isBusy is
                     // released.
                     @Override
-                    public void onLookupFailed() {
+                    public void onLocationNotFound() {
                         if (!isLoadingHome) {
                             loadSavedHomeLocation();
                         } else {
@@ -523,7 +523,7 @@ public class WeatherService extends Service implements WeatherListener {
                     // The id is fixed to "current_location" before registering, so results from
                     // the loaders are matched to this listener under that id.
                     @Override
-                    public void onLookupSuccess(LocationModel _lm) {
+                    public void onLocationFound(LocationModel _lm) {
                         preferences.putLong("last_time_update", System.currentTimeMillis());
                         currentLocation = _lm;
                         currentLocation.setId("current_location");
@@ -643,7 +643,7 @@ public class WeatherService extends Service implements WeatherListener {
     @Override
     public void onCurrentConditions(CurrentWeather currentCondition, LocationModel location) {
         if (location.getPosition() == 0) {
-            AppLogger.info("zzz", "tab_home " + location.name);
+            AppLogger.debug("zzz", "tab_home " + location.name);
 
             // A null result keeps the earlier weather rather than clearing it.
             if (currentCondition != null) {
@@ -723,7 +723,7 @@ public class WeatherService extends Service implements WeatherListener {
         isRunning = false;
 
         if (loadSubscription != null) {
-            loadSubscription.e();
+            loadSubscription.dispose();
         }
 
         // Unregistered before super.onDestroy so the receiver does not outlive the service.

@@ -34,7 +34,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.renderer.LineChartRenderer;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.Utils;
-import weather.WeatherRepository;
+import weather.utils.WeatherRepository;
 import com.weather.forecast.accurate.R;
 
 import java.util.ArrayList;

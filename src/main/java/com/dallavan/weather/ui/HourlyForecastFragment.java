@@ -31,7 +31,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import weather.WeatherRepository;
+import weather.utils.WeatherRepository;
 import com.weather.forecast.accurate.R;
 
 import java.util.ArrayList;

@@ -39,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import data.WeatherRepository;
+import weather.utils.WeatherRepository;
 
 /**
  * Screen listing saved locations. Every list change is rewritten to location_list.json, choices go
@@ -156,8 +156,8 @@ public class LocationListFragment extends BaseWallpaperFragment implements Locat
                 deleteCacheFile("home_current.json");
                 deleteCacheFile("home_hourly.json");
                 deleteCacheFile("home_daily.json");
-                prefs.putInt2("default_location_position", -1); // chưa set location mặc định
-                prefs.putString2("default_location_model", null);
+                prefs.putInt("default_location_position", -1); // chưa set location mặc định
+                prefs.putString("default_location_model", null);
                 binding.ivLocation.setImageResource(R.drawable.ic_home);
                 MainActivity.autoDetectEnabled = false;
                 // The service is asked to reload the notification once the default has been
@@ -203,14 +203,14 @@ public class LocationListFragment extends BaseWallpaperFragment implements Locat
             int index = cityName.indexOf(",");
             // an address without a comma is used whole
             String city = index >= 0 ? cityName.substring(0, index) : cityName;
-            prefs.putString2("cur_city_name", city);
+            prefs.putString("cur_city_name", city);
             // save pos
-            prefs.putInt2("default_location_position", position);
+            prefs.putInt("default_location_position", position);
             // If serialisation fails, the position above is already saved while
             // default_location_model keeps its old value.
             try {
                 String json = WeatherHelper.toJson(location);
-                prefs.putString2("default_location_model", json);
+                prefs.putString("default_location_model", json);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -230,8 +230,8 @@ public class LocationListFragment extends BaseWallpaperFragment implements Locat
                 deleteCacheFile("home_hourly.json");
                 deleteCacheFile("home_daily.json");
             }
-            prefs.putInt2("default_location_position", -1);  // dùng vị trí hiện tại mặc định
-            prefs.putString2("default_location_model", null);
+            prefs.putInt("default_location_position", -1);  // dùng vị trí hiện tại mặc định
+            prefs.putString("default_location_model", null);
             if (listener != null) {
                 listener.onDefaultLocationChanged(null);
             }

@@ -119,7 +119,7 @@ public class NotificationSettingsFragment extends BaseWallpaperFragment {
         }
         ServiceHelper.startService(getContext(), intent);
         // The preference is saved after the service request, for both on and off.
-        prefs.putBoolean2("enable_notification", on);
+        prefs.putBoolean("enable_notification", on);
     }
 
     private void onWarningToggled(CompoundButton button, boolean on) {
@@ -131,15 +131,15 @@ public class NotificationSettingsFragment extends BaseWallpaperFragment {
             int hour = prefs.getInt("alarm_time_of_day", 7);
             AlarmReceiver.cancelAlarm(requireContext(), hour);
         }
-        prefs.putBoolean2("enable_warning_notification", on);
+        prefs.putBoolean("enable_warning_notification", on);
     }
 
     private void onVibrateToggled(CompoundButton button, boolean on) {
-        prefs.putBoolean2("enable_notification_vibrate", on);
+        prefs.putBoolean("enable_notification_vibrate", on);
     }
 
     private void onRingtoneToggled(CompoundButton button, boolean on) {
-        prefs.putBoolean2("enable_notification_ringtone", on);
+        prefs.putBoolean("enable_notification_ringtone", on);
     }
 
     private void onTimeClick(View view) {
@@ -168,7 +168,7 @@ public class NotificationSettingsFragment extends BaseWallpaperFragment {
                 // preference change.
                 AlarmReceiver.cancelAlarm(requireContext(), previousAlarmHour);
             }
-            prefs.putInt2("warning_time_of_day", hourOfDay);
+            prefs.putInt("warning_time_of_day", hourOfDay);
             calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
             binding.timeNotification.setText(timeFormat.format(calendar.getTime()));
 
@@ -212,7 +212,7 @@ public class NotificationSettingsFragment extends BaseWallpaperFragment {
                 default: repeat = 24; break;
             }
 
-            prefs.putInt2("warning_time_repeat", repeat);
+            prefs.putInt("warning_time_repeat", repeat);
 
             if (warningEnabled) {
                 int hour = prefs.getInt("warning_time_of_day", 7);

@@ -108,7 +108,7 @@ class PremiumFragment : Fragment(), BillingManager.PurchaseStateListener {
     }
     private fun onPlanClick(view: View) {
         // Any other selected type starts no purchase.
-        when (planAdapter.getSelectedType()) {
+        when (planAdapter.getSelectedPlan()) {
             PlanType.MONTHLY -> getInstance().purchaseMonthly(requireActivity())
             PlanType.YEARLY -> getInstance().purchaseYearly(requireActivity())
             PlanType.LIFETIME -> getInstance().purchaseLifetime(requireActivity())

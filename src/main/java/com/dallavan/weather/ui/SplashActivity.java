@@ -88,7 +88,7 @@ public class SplashActivity extends AppCompatActivity {
         // launchCount holds the launches before this one. On the fourth launch it is 3, which
         // meets MIN_LAUNCH_COUNT.
         launchCount = prefs.getInt(PREF_KEY_LAUNCH_COUNT, 0);
-        prefs.putInt2(PREF_KEY_LAUNCH_COUNT, launchCount + 1);
+        prefs.putInt(PREF_KEY_LAUNCH_COUNT, launchCount + 1);
 
         // ── Request POST_NOTIFICATIONS (API 33+) ──────────────────────────
         RxPermissions rxPermissions = new RxPermissions(this);
@@ -96,13 +96,13 @@ public class SplashActivity extends AppCompatActivity {
 
             // On API 33 and above the config load waits for the permission answer.
             rxPermissions
-                    .q(Manifest.permission.POST_NOTIFICATIONS)
-                    .n6(this::onNotificationPermissionResult);
+                    .request(Manifest.permission.POST_NOTIFICATIONS)
+                    .subscribe(this::onNotificationPermissionResult);
         } else {
             loadRemoteConfig();
         }
 
-        MyApplication.setData(WeatherHelper.load(this));
+        MyApplication.setData(WeatherHelper.loadLocations(this));
 
         BillingManager.getInstance().refresh();
 

@@ -100,32 +100,32 @@ public class UnitSettingsFragment2 extends Fragment {
     }
 
     private void onCelsiusChanged(int position, boolean isChecked) {
-        preferences.putBoolean2("is_celsius_unit", position == 0);
+        preferences.putBoolean("is_celsius_unit", position == 0);
     }
 
     private void on24hChanged(int position, boolean isChecked) {
-        preferences.putBoolean2("is_24h_format", position == 1);
+        preferences.putBoolean("is_24h_format", position == 1);
     }
 
     private void onKmChanged(int position, boolean isChecked) {
-        preferences.putBoolean2("is_km_unit", position == 0);
+        preferences.putBoolean("is_km_unit", position == 0);
     }
 
     private void onSpeedChanged(int position, boolean isChecked) {
-        preferences.putInt2("speed_unit", position);
+        preferences.putInt("speed_unit", position);
     }
 
     private void onPressureChanged(int position, boolean isChecked) {
-        preferences.putInt2("pressure_unit", position);
+        preferences.putInt("pressure_unit", position);
     }
 
     private void onMmChanged(int position, boolean isChecked) {
-        preferences.putBoolean2("is_mm_unit", position == 0);
+        preferences.putBoolean("is_mm_unit", position == 0);
     }
 
     void saveAndClose() {
         // Clears setup_unit_value. The unit choices were already saved by the toggle listeners.
-        preferences.putBoolean2("setup_unit_value", false);
+        preferences.putBoolean("setup_unit_value", false);
         if (listener != null) {
             listener.onUnitsSaved();
         }

@@ -105,7 +105,7 @@ public class WallpaperFragment extends BaseWallpaperFragment {
     private void onDoneClick(WallpaperAdapter adapter, View view) {
         // A negative selected position means nothing was picked, so a toast is shown instead.
         if (adapter.getSelectedPosition() >= 0) {
-            AppPreferences.getInstance().putInt2("wallpaper_number", adapter.getSelectedPosition());
+            AppPreferences.getInstance().putInt("wallpaper_number", adapter.getSelectedPosition());
             if (listener != null) {
                 listener.onWallpaperChosen(adapter.getSelectedPosition());
             }
@@ -117,7 +117,7 @@ public class WallpaperFragment extends BaseWallpaperFragment {
     }
 
     private void onRemoveClick(View view) {
-        AppPreferences.getInstance().putInt2("wallpaper_number", -2);
+        AppPreferences.getInstance().putInt("wallpaper_number", -2);
         if (listener != null) {
             listener.onWallpaperChosen(-2);
         }
@@ -155,7 +155,7 @@ public class WallpaperFragment extends BaseWallpaperFragment {
             if (stopped) {
                 pendingApply = true;
             } else {
-                AppPreferences.getInstance().putInt2("wallpaper_number", -1);
+                AppPreferences.getInstance().putInt("wallpaper_number", -1);
                 if (listener != null) {
                     listener.onWallpaperChosen(-1);
                 }
@@ -220,7 +220,7 @@ public class WallpaperFragment extends BaseWallpaperFragment {
         // so it runs once.
         if (pendingApply) {
             pendingApply = false;
-            AppPreferences.getInstance().putInt2("wallpaper_number", -1);
+            AppPreferences.getInstance().putInt("wallpaper_number", -1);
             if (listener != null) {
                 listener.onWallpaperChosen(-1);
             }

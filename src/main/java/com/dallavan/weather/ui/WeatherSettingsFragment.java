@@ -107,7 +107,7 @@ public class WeatherSettingsFragment extends BaseWallpaperFragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The value is saved only when a drag ends; onProgressChanged just updates the
                 // label.
-                settings.putInt2("value_umbrella", seekBar.getProgress());
+                settings.putInt("value_umbrella", seekBar.getProgress());
             }
         });
 
@@ -125,7 +125,7 @@ public class WeatherSettingsFragment extends BaseWallpaperFragment {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Inverse of the +1 shift: progress 17 saves 16.
-                settings.putInt2("value_coat_temp", seekBar.getProgress() - 1);
+                settings.putInt("value_coat_temp", seekBar.getProgress() - 1);
             }
         });
 
@@ -143,7 +143,7 @@ public class WeatherSettingsFragment extends BaseWallpaperFragment {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Progress 5 saves 35.
-                settings.putInt2("value_high_temp", seekBar.getProgress() + 30);
+                settings.putInt("value_high_temp", seekBar.getProgress() + 30);
             }
         });
 
@@ -161,7 +161,7 @@ public class WeatherSettingsFragment extends BaseWallpaperFragment {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Progress 20 saves 0.
-                settings.putInt2("value_low_temp", seekBar.getProgress() - 20);
+                settings.putInt("value_low_temp", seekBar.getProgress() - 20);
             }
         });
 
@@ -226,25 +226,25 @@ public class WeatherSettingsFragment extends BaseWallpaperFragment {
      */
     void toggleCoat() {
         boolean enabled = !settings.getBoolean("enable_coat", true);
-        settings.putBoolean2("enable_coat", enabled);
+        settings.putBoolean("enable_coat", enabled);
         binding.enableCoat.setChecked(enabled);
     }
 
     void toggleHighTemp() {
         boolean enabled = !settings.getBoolean("enable_high_temp", true);
-        settings.putBoolean2("enable_high_temp", enabled);
+        settings.putBoolean("enable_high_temp", enabled);
         binding.enableHighTemp.setChecked(enabled);
     }
 
     void toggleLowTemp() {
         boolean enabled = !settings.getBoolean("enable_low_temp", true);
-        settings.putBoolean2("enable_low_temp", enabled);
+        settings.putBoolean("enable_low_temp", enabled);
         binding.enableLowTemp.setChecked(enabled);
     }
 
     void toggleUmbrella() {
         boolean enabled = !settings.getBoolean("enable_umbrella", true);
-        settings.putBoolean2("enable_umbrella", enabled);
+        settings.putBoolean("enable_umbrella", enabled);
         binding.enableUmbrella.setChecked(enabled);
     }
 

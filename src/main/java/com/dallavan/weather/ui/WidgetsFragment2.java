@@ -88,8 +88,8 @@ public class WidgetsFragment2 extends Fragment implements NotificationAdapter.No
     private void onApplyClick(BottomSheetDialog bottomSheetDialog, View view) {
         // Preferences are written even when detached. Starting the service and highlighting the
         // item happen only while added.
-        AppPreferences.getInstance().putBoolean2("enable_notification", true);
-        AppPreferences.getInstance().putInt2("notification_position", selectedPosition);
+        AppPreferences.getInstance().putBoolean("enable_notification", true);
+        AppPreferences.getInstance().putInt("notification_position", selectedPosition);
         if (isAdded()) {
             Intent intent = new Intent(getContext(), WeatherService.class);
             intent.setAction("action_start_notification");

@@ -25,7 +25,7 @@ import com.bstech.weatherlib.models.CurrentWeather;
 import com.bstech.weatherlib.models.DailyForecast;
 import com.bstech.weatherlib.models.HourlyForecast;
 import com.weather.forecast.accurate.R;
-import data.WeatherRepository;
+import weather.utils.WeatherRepository;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -251,13 +251,12 @@ public class NotificationHelper extends ContextWrapper {
         collapsedView.setOnClickPendingIntent(R.id.btn_reload, refreshPendingIntent);
         // The icon comes from the display temperature, so it changes with every rebuild.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
-                .t0(getIconResourceId(context, temperature))
-                .R(collapsedView)
-                .N(showAppIntent)
-                .k0(NotificationCompat.PRIORITY_MAX)
-                .X(1)
-                .i0(true)
-                .j0(true);
+                .setSmallIcon(getIconResourceId(context, temperature))
+                .setCustomContentView(collapsedView)
+                .setContentIntent(showAppIntent)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
+                .setOngoing(true)
+                .setOnlyAlertOnce(true);
 
         if (expandedView != null) {
             bindWeatherViews(expandedView, currentWeather, refreshing);
@@ -271,21 +270,21 @@ public class NotificationHelper extends ContextWrapper {
             // Each RemoteViews needs its own click binding, because the collapsed binding does not
             // carry over.
             expandedView.setOnClickPendingIntent(R.id.btn_reload, refreshPendingIntent);
-            builder.Q(expandedView);
+            builder.setCustomBigContentView(expandedView);
         }
 
-        return builder.h();
+        return builder.build();
     }
 
     public Notification createLoadingNotification() {
         Context context = getApplicationContext();
         return new NotificationCompat.Builder(context, CHANNEL_ID)
-                .t0(R.mipmap.ic_launcher)
-                .P(getString(com.ironsource.sdk.mediation.R.string.app_name))
-                .O(getString(R.string.update_weather))
-                .k0(NotificationCompat.PRIORITY_MIN)
-                .j0(true)
-                .h();
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(getString(com.ironsource.sdk.mediation.R.string.app_name))
+                .setContentText(getString(R.string.update_weather))
+                .setPriority(NotificationCompat.PRIORITY_MIN)
+                .setOnlyAlertOnce(true)
+                .build();
     }
 
     /**
@@ -334,15 +333,15 @@ public class NotificationHelper extends ContextWrapper {
         Intent intent = new Intent(context, MainActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, WeatherHelper.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
         NotificationCompat.Builder notification = new NotificationCompat.Builder(context, WARNING_CHANNEL_ID);
-        notification.t0(R.mipmap.ic_launcher)
-                .P(getString(R.string.prepare_your_day))
-                .O(messages)
-                .setStyle(new NotificationCompat.e_2().A(messages))
-                .D(true)
-                .N(pendingIntent);
+        notification.setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(getString(R.string.prepare_your_day))
+                .setContentText(messages)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(messages))
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent);
         // Devices before API 26 ignore channels, so priority has to be set on the builder.
         if (Build.VERSION.SDK_INT < 26) {
-            notification.k0(NotificationCompat.PRIORITY_HIGH);
+            notification.setPriority(NotificationCompat.PRIORITY_HIGH);
         }
         if (AppPreferences.getInstance().getBoolean(AppPreferences.KEY_ENABLE_NOTIFICATION_RINGTONE, true)) {
             // On API 26 and later the channel's own sound is used, so this preference affects only
@@ -357,7 +356,7 @@ public class NotificationHelper extends ContextWrapper {
             notification.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
         }
         // A fixed id of 321 makes a new warning replace the previous one instead of stacking.
-        getNotificationManager().notify(WARNING_NOTIFICATION_ID, notification.h());
+        getNotificationManager().notify(WARNING_NOTIFICATION_ID, notification.build());
     }
 
     /**

@@ -203,7 +203,7 @@ public class WeatherHelper {
     }
 
     public static String getTrialLabel(Context context, boolean isSmall) {
-        if (BillingManager.getInstance().isFreeTrialAvailable()) {
+        if (BillingManager.getInstance().isEligibleForTrial()) {
             if (isSmall) {
                 return context.getString(R.string._3_days_free_trial);
             } else {

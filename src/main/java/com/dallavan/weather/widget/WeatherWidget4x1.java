@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import repository.WeatherRepository;
+import weather.utils.WeatherRepository;
 
 /**
  * A home-screen widget showing the clock, the date with the city, and the current weather.
@@ -90,8 +90,8 @@ public class WeatherWidget4x1 extends BaseWidget {
         // defaults.
         if (currentWeather != null) {
             views.setTextViewText(R.id.text_temperature, UnitFormatter.toDisplayTemperature(currentWeather.temperature) + UnitFormatter.getTemperatureUnit(context));
-            views.setImageViewResource(R.id.icon_weather, WeatherRepository.getWeatherIcon(context,currentWeather.iconCode, false));
-            views.setTextViewText(R.id.text_weather, currentWeather.description);
+            views.setImageViewResource(R.id.icon_weather, WeatherRepository.getWeatherIcon(context,currentWeather.weatherIcon, false));
+            views.setTextViewText(R.id.text_weather, currentWeather.weatherText);
         }
 
         Intent appIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

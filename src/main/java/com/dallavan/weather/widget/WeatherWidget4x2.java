@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import repository.WeatherRepository;
+import weather.utils.WeatherRepository;
 
 /**
  * A larger widget showing the clock, the full date, the city and the current weather.
@@ -88,8 +88,8 @@ public class WeatherWidget4x2 extends BaseWidget {
         // If no weather is cached, the temperature, icon and description are not set.
         if (currentWeather != null) {
             views.setTextViewText(R.id.text_temperature, UnitFormatter.toDisplayTemperature(currentWeather.temperature) + UnitFormatter.getTemperatureUnit(context));
-            views.setImageViewResource(R.id.icon_weather, WeatherRepository.getWeatherIcon(context,currentWeather.iconCode, false));
-            views.setTextViewText(R.id.text_weather, currentWeather.description);
+            views.setImageViewResource(R.id.icon_weather, WeatherRepository.getWeatherIcon(context,currentWeather.weatherIcon, false));
+            views.setTextViewText(R.id.text_weather, currentWeather.weatherText);
         }
 
         Intent appIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -21,7 +21,7 @@ import com.weather.forecast.accurate.R;
 import java.util.List;
 import java.util.TimeZone;
 
-import helpers.WeatherRepository;
+import weather.utils.WeatherRepository;
 
 /**
  * Shows one row per daily forecast. Positions 0, 7, 14 and so on use the ad layout. The ad holder

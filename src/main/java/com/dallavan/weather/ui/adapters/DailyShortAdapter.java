@@ -17,7 +17,7 @@ import com.weather.forecast.accurate.R;
 import java.util.List;
 import java.util.TimeZone;
 
-import helpers.WeatherRepository;
+import weather.utils.WeatherRepository;
 
 /**
  * A compact daily row with short weekday, month/day, icon and a single precipitation chance.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VipFeatureItemBinding
-import model.FeatureItem
+import models.FeatureItem
 
 class FeaturesAdapter : ListAdapter<FeatureItem, FeaturesAdapter.FeatureViewHolder>(FeatureDiffCallback()) {
 

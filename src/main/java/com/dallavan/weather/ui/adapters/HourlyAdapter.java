@@ -22,7 +22,7 @@ import com.weather.forecast.accurate.R;
 import java.util.List;
 import java.util.TimeZone;
 
-import helpers.WeatherRepository;
+import weather.utils.WeatherRepository;
 
 /**
  * Mixes three row kinds: day header rows, ad rows and hour rows. All three share the hour fields

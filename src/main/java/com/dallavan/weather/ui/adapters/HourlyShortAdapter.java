@@ -19,7 +19,7 @@ import com.weather.forecast.accurate.R;
 import java.util.List;
 import java.util.TimeZone;
 
-import helpers.WeatherRepository;
+import weather.utils.WeatherRepository;
 
 /**
  * A compact hourly row with time, icon, temperature and a single precipitation chance.

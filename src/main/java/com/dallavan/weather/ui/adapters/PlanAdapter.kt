@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VipPlanItemBinding
 import com.weather.forecast.accurate.R
-import model.Plan
-import model.Plan.PlanType
+import models.Plan
+import models.Plan.PlanType
 import java.util.Locale
 
 /**

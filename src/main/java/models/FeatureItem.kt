@@ -1,0 +1,3 @@
+package models
+
+data class FeatureItem(val iconRes: Int, val title: String)

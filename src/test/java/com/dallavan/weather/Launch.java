@@ -1,0 +1,28 @@
+package com.dallavan.weather;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+
+/**
+ * Starts the app (mvn -B test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false): shows each
+ * screen it reaches, then prints the last screen's texts and writes target/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class Launch {
+    @Test
+    public void launch() throws Exception {
+        AppRunner app = new AppRunner();
+        app.launch();
+        System.out.println("screen: " + app.current().getClass().getSimpleName() + " " + app.texts());
+        app.run(Duration.ofSeconds(Long.getLong("seconds", 10)));
+        System.out.println("screen: " + app.current().getClass().getSimpleName() + " " + app.texts());
+        app.screenshot("target/screen.png");
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (the served version lacks these classes); the ad service is not
+// rebuilt, so every load fails with a LoadAdError.
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}

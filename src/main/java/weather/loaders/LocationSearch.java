@@ -87,6 +87,7 @@ public class LocationSearch {
                 String country = jObj.getJSONObject("Country").getString("LocalizedName");
                 // The display name takes the form "name, country", e.g. "Paris, France".
                 location.displayName = name + ", " + country;
+                location.setName(location.displayName);
                 locationsFound.add(location);
             }
 

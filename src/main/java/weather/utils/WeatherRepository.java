@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.bstech.weatherlib.models.CurrentWeather;
 import com.bstech.weatherlib.models.DailyForecast;
 import com.bstech.weatherlib.models.HourlyForecast;
-import com.dallavan.weather.MyApplication;
 import com.weather.forecast.accurate.R;
 
 import java.io.ByteArrayOutputStream;
@@ -35,25 +34,25 @@ import weather.loaders.DailyForecastLoader;
 import weather.loaders.HourlyForecastLoader;
 
 /**
- * The weather data's files, downloads and formatting. URLs that are not absolute are taken
- * relative to the remote-config endpoint. The cache files of the home location are named
- * home_current.json, home_hourly.json and home_daily.json.
+ * The weather data's files, downloads and formatting. The cache files of the home location are
+ * named home_current.json, home_hourly.json and home_daily.json.
  */
 public class WeatherRepository {
 
-    /** A GET of the URL; the body, or null when the request fails. */
+    /** A GET of the URL; the body, or "" when the request fails. */
     public static String fetch(String url) {
         try {
-            return download(url);
+            String body = download(url);
+            return body == null ? "" : body;
         } catch (IOException e) {
             e.printStackTrace();
-            return null;
+            return "";
         }
     }
 
+    /** A GET of the URL; the body, or null when the server answers with an error. */
     public static String download(String url) throws IOException {
-        URL target = new URL(new URL(TextUtils.isEmpty(MyApplication.endpoint) ? "http://localhost/" : MyApplication.endpoint), url);
-        HttpURLConnection connection = (HttpURLConnection) target.openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(15000);
         try (InputStream in = connection.getInputStream()) {

@@ -32,6 +32,21 @@ public class AppRunner {
     public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private ShadowActivity.PermissionsRequest answered;
 
+    public AppRunner() {
+        resetSingletons();
+    }
+
+    /** Robolectric gives each test a new application, but singletons keep the old one's preferences. */
+    public static void resetSingletons() {
+        try {
+            java.lang.reflect.Field field = com.dallavan.weather.utils.AppPreferences.class.getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public Activity current() {
         return started.get(started.size() - 1).get();
     }

@@ -9,8 +9,9 @@ import org.robolectric.annotation.LooperMode;
 import java.time.Duration;
 
 /**
- * Starts the app (mvn -B test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false): shows each
- * screen it reaches, then prints the last screen's texts and writes target/screen.png.
+ * Starts the stand-in weather server (its IP lookup answers -Dcity, London by default) and the
+ * app (mvn -B test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false): shows each screen it
+ * reaches, then prints the last screen's texts and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -18,6 +19,7 @@ import java.time.Duration;
 public class Launch {
     @Test
     public void launch() throws Exception {
+        LocalWeather.start(System.getProperty("city", "London"));
         AppRunner app = new AppRunner();
         app.launch();
         System.out.println("screen: " + app.current().getClass().getSimpleName() + " " + app.texts());

@@ -3,6 +3,7 @@ package com.dallavan.weather;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.FileOutputStream;
@@ -30,6 +32,7 @@ import java.util.List;
  */
 public class AppRunner {
     public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    public final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<>();
     private ShadowActivity.PermissionsRequest answered;
 
     public AppRunner() {
@@ -66,10 +69,14 @@ public class AppRunner {
         return controller.get();
     }
 
-    /** Lets time pass in steps of 100 ms, answering permission requests and following new screens. */
-    public Activity run(Duration duration) throws ClassNotFoundException {
+    /**
+     * Lets time pass in steps of 100 ms, answering permission requests and following new screens;
+     * each step also waits 20 ms of real time for the app's background work.
+     */
+    public Activity run(Duration duration) throws ClassNotFoundException, InterruptedException {
         for (long spent = 0; spent < duration.toMillis(); spent += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
             ShadowActivity shadow = shadowOf(current());
             ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
             if (request != null && request != answered) {
@@ -79,12 +86,35 @@ public class AppRunner {
                 java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
                 current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
             }
+            startServices();
             Intent next = shadow.getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
             }
         }
         return current();
+    }
+
+    /** Runs the services the app started, creating each once, as Android would. */
+    @SuppressWarnings("unchecked")
+    public void startServices() throws ClassNotFoundException {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                services.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, services.size());
+        }
+    }
+
+    /** Taps the view with this id name on the current screen, as a finger would. */
+    public void tap(String idName) {
+        int id = current().getResources().getIdentifier(idName, "id", current().getPackageName());
+        View view = current().findViewById(id);
+        if (view == null) throw new AssertionError("No view " + idName + " on " + texts());
+        view.performClick();
     }
 
     /** The texts of the visible text views on the current screen, in layout order. */

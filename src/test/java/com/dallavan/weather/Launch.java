@@ -11,7 +11,8 @@ import java.time.Duration;
 /**
  * Starts the stand-in weather server (its IP lookup answers -Dcity, London by default) and the
  * app (mvn -B test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false): shows each screen it
- * reaches, then prints the last screen's texts and writes target/screen.png.
+ * reaches, taps the views -Dtap names (btn_next by default, past the first start's unit setup),
+ * then prints the last screen's texts and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,6 +24,13 @@ public class Launch {
         AppRunner app = new AppRunner();
         app.launch();
         System.out.println("screen: " + app.current().getClass().getSimpleName() + " " + app.texts());
+        app.run(Duration.ofSeconds(3));
+        for (String id : System.getProperty("tap", "btn_next").split(",")) {
+            if (id.isEmpty()) continue;
+            System.out.println("screen: " + app.current().getClass().getSimpleName() + " " + app.texts());
+            app.tap(id);
+            app.run(Duration.ofSeconds(1));
+        }
         app.run(Duration.ofSeconds(Long.getLong("seconds", 10)));
         System.out.println("screen: " + app.current().getClass().getSimpleName() + " " + app.texts());
         app.screenshot("target/screen.png");

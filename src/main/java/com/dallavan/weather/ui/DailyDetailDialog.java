@@ -20,7 +20,7 @@ import com.bstech.weatherlib.models.DailyForecast;
 import com.weather.forecast.accurate.R;
 
 import app.binding.DialogDailyDetailBinding;
-import forecast.ForecastIconMapper;
+import weather.utils.WeatherRepository;
 
 /**
  * Full-screen details for one day. The forecast and time zone live only in fields, so a recreated
@@ -76,21 +76,21 @@ public class DailyDetailDialog extends DialogFragment {
 
         String timePattern = WeatherHelper.getTimeFormat();
 
-        binding.iconWeather.setImageResource(ForecastIconMapper.getIconResId(getContext(), forecast.iconCode, false));
+        binding.iconWeather.setImageResource(WeatherRepository.getWeatherIcon(getContext(), forecast.dayIcon, false));
         // Max comes first, then min. If they display as 30 and 22, the text reads "30°~ 22°".
-        binding.textTemperature.setText(UnitFormatter.toDisplayTemperature(forecast.maxTemp) + "°~ " + UnitFormatter.toDisplayTemperature(forecast.minTemp) + "°");
+        binding.textTemperature.setText(UnitFormatter.toDisplayTemperature(forecast.maxTemperature) + "°~ " + UnitFormatter.toDisplayTemperature(forecast.minTemperature) + "°");
         // The date pattern is fixed; sunrise and sunset below follow the user's time format.
-        binding.textDate.setText(ForecastIconMapper.formatDate(timeZoneId, forecast.date, "EEE, MMM dd"));
-        binding.textWeather.setText(forecast.description);
-        binding.textPrecipitation.setText(UnitFormatter.formatPrecipitation(forecast.precipitation));
-        binding.textThunderstorm.setText(forecast.thunderstormProbability + "%");
-        binding.textCloudCover.setText(forecast.cloudCover + "%");
+        binding.textDate.setText(WeatherRepository.formatTime(timeZoneId, forecast.epochDate, "EEE, MMM dd"));
+        binding.textWeather.setText(forecast.dayPhrase);
+        binding.textPrecipitation.setText(UnitFormatter.formatPrecipitation(forecast.dayPrecipitationProbability));
+        binding.textThunderstorm.setText(forecast.dayThunderstormProbability + "%");
+        binding.textCloudCover.setText(forecast.dayCloudCover + "%");
         binding.textMoonPhase.setText(forecast.moonPhase);
-        binding.textWind.setText(forecast.windDirection + ", " + UnitFormatter.formatWindSpeed(forecast.windSpeed));
-        binding.textSunRise.setText(ForecastIconMapper.formatDate(timeZoneId, forecast.sunrise, timePattern));
-        binding.textSunSet.setText(ForecastIconMapper.formatDate(timeZoneId, forecast.sunset, timePattern));
-        binding.textRainProbability.setText(forecast.rainProbability + "%");
-        binding.textSnowProbability.setText(forecast.snowProbability + "%");
+        binding.textWind.setText(forecast.dayWindDirection + ", " + UnitFormatter.formatWindSpeed(forecast.dayWindSpeed));
+        binding.textSunRise.setText(WeatherRepository.formatTime(timeZoneId, forecast.sunrise, timePattern));
+        binding.textSunSet.setText(WeatherRepository.formatTime(timeZoneId, forecast.sunset, timePattern));
+        binding.textRainProbability.setText(forecast.dayRainProbability + "%");
+        binding.textSnowProbability.setText(forecast.daySnowProbability + "%");
     }
 
     /**

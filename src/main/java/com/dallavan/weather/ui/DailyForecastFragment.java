@@ -40,8 +40,8 @@ import com.weather.forecast.accurate.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import y1.g_2;
-import z1.f_2;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 /**
  * Shows the daily forecast as a list, a horizontal short list and a max/min line chart. The lists
@@ -51,7 +51,7 @@ import z1.f_2;
 public class DailyForecastFragment extends BaseRefreshFragment implements DailyAdapter.OnDayClickListener {
 
     /**
-     * Passed to U in styleDataSet for both daily sets. The hourly fragment passes the negation of
+     * Passed to setDrawValues in styleDataSet for both daily sets. The hourly fragment passes the negation of
      * its own copy.
      */
     public static final boolean DRAW_VALUES             = true;
@@ -78,7 +78,7 @@ public class DailyForecastFragment extends BaseRefreshFragment implements DailyA
      */
     private void configureChart(LineChart chart, int chartWidth) {
         setChartLayout(chartWidth, chart);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setDragEnabled(false);
         chart.setScaleEnabled(false);
         chart.setPinchZoom(false);
@@ -87,9 +87,9 @@ public class DailyForecastFragment extends BaseRefreshFragment implements DailyA
         chart.setDragDecelerationEnabled(false);
         chart.setDrawMarkers(false);
 
-        chart.getXAxis().g(false);
-        chart.getAxisLeft().g(false);
-        chart.getAxisRight().g(false);
+        chart.getXAxis().setEnabled(false);
+        chart.getAxisLeft().setEnabled(false);
+        chart.getAxisRight().setEnabled(false);
     }
 
     /**
@@ -108,21 +108,21 @@ public class DailyForecastFragment extends BaseRefreshFragment implements DailyA
      * buildChartData are applied after this.
      */
     private LineDataSet styleDataSet(LineDataSet set) {
-        set.U1(LINE_WIDTH);
-        set.g2(CIRCLE_RADIUS);
-        set.a2(Color.WHITE);
-        set.u0(Color.WHITE);
-        set.m2(LineDataSet.Mode.LINEAR);
-        set.P1(false);
-        set.U(DRAW_VALUES);
-        set.G(VALUE_TEXT_SIZE);
-        set.s1(Color.WHITE);
-        set.z(false);
-        set.L0(false);
-        set.B1(0f);
-        set.m2(LineDataSet.Mode.CUBIC_BEZIER);
-        set.i2(0.2f);
-        set.P0(new HourlyValueFormatter());
+        set.setLineWidth(LINE_WIDTH);
+        set.setCircleRadius(CIRCLE_RADIUS);
+        set.setCircleColor(Color.WHITE);
+        set.setColor(Color.WHITE);
+        set.setMode(LineDataSet.Mode.LINEAR);
+        set.setDrawFilled(false);
+        set.setDrawValues(DRAW_VALUES);
+        set.setValueTextSize(VALUE_TEXT_SIZE);
+        set.setValueTextColor(Color.WHITE);
+        set.setHighlightEnabled(false);
+        set.setDrawHighlightIndicators(false);
+        set.setHighlightLineWidth(0f);
+        set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        set.setCubicIntensity(0.2f);
+        set.setValueFormatter(new HourlyValueFormatter());
         return set;
     }
 
@@ -149,12 +149,12 @@ public class DailyForecastFragment extends BaseRefreshFragment implements DailyA
         LineDataSet minSet = new FlaggedLineDataSet(minEntries, "").setPrimary(false);
 
         LineDataSet maxStyledSet = styleDataSet(maxSet);
-        // Must run after styleDataSet, which passes Color.WHITE to s1. Swapping the two calls
+        // Must run after styleDataSet, which passes Color.WHITE to setValueTextColor. Swapping the two calls
         // would lose the yellow.
-        maxStyledSet.s1(ContextCompat.getColor(getContext(), R.color.yellow));
+        maxStyledSet.setValueTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
 
         LineDataSet minStyledSet = styleDataSet(minSet);
-        minStyledSet.s1(ContextCompat.getColor(getContext(), R.color.blue));
+        minStyledSet.setValueTextColor(ContextCompat.getColor(getContext(), R.color.blue));
 
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(maxStyledSet);
@@ -323,14 +323,14 @@ public class DailyForecastFragment extends BaseRefreshFragment implements DailyA
      * is cleared and refilled in place; the same instance was handed to both adapters in
      * onCreateView.
      */
-    void setForecasts(List<DailyForecast> forecasts) {
+    void setForecasts(List<DailyForecast> forecasts, String timeZone) {
         if (forecasts != null && !forecasts.isEmpty()) {
             dailyForecasts.clear();
             dailyForecasts.addAll(forecasts);
 
             // The first day's time zone is used for every day, in both adapters and in the detail
             // dialog.
-            dayFormat = WeatherRepository.getTimeZoneId(forecasts.get(0).timeZone);
+            dayFormat = WeatherRepository.getTimeZoneId(timeZone);
             shortAdapter.setTimeZoneId(dayFormat);
             shortAdapter.notifyDataSetChanged();
 
@@ -358,9 +358,9 @@ public class DailyForecastFragment extends BaseRefreshFragment implements DailyA
             // Built once and reused for later clicks.
             if (loadingDialog == null) {
                 loadingDialog = new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialog)
-                        .L(R.layout.dialog_loading_ads)
-                        .d(false)
-                        .a();
+                        .setView(R.layout.dialog_loading_ads)
+                        .setCancelable(false)
+                        .create();
             }
             loadingDialog.show();
             // The delayed call checks the loading dialog's state when it fires, not at click time.
@@ -404,85 +404,84 @@ public class DailyForecastFragment extends BaseRefreshFragment implements DailyA
      */
     private class ChartValueRenderer extends LineChartRenderer {
 
-        public ChartValueRenderer(g_2 chart, com.github.mikephil.charting.animation.ChartAnimator animator, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
+        public ChartValueRenderer(LineDataProvider chart, com.github.mikephil.charting.animation.ChartAnimator animator, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
             super(chart, animator, viewPortHandler);
         }
 
         @Override
-        public void f(Canvas c) {
+        public void drawValues(Canvas c) {
 
-            if(k(i)) {
+            if(isDrawingValuesAllowed(mChart)) {
 
-                List<f_2> dataSets = i.getLineData().q();
+                List<ILineDataSet> dataSets = mChart.getLineData().getDataSets();
 
-                // Inside this loop, i is the data set index and shadows the field i. The field is
-                // reached as this.i, and the e(...) calls receive the loop index.
+                // Inside this loop, i is the data set index, which the drawValue calls receive.
                 for(int i = 0; i < dataSets.size(); i++) {
 
-                    f_2 dataSet = dataSets.get(i);
+                    ILineDataSet dataSet = dataSets.get(i);
 
-                    if(!m(dataSet))
+                    if(!shouldDrawValues(dataSet))
                         continue;
 
                     // apply the text-styling defined by the DataSet
-                    a(dataSet);
+                    applyValueTextStyle(dataSet);
 
-                    Transformer trans = this.i.a(dataSet.S());
+                    Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
 
                     // The result is truncated to int. For example, if z0() returns 8, yOffset is
                     // 14, or 7 when f1() is false.
-                    int yOffset = (int) (dataSet.z0() * 1.75f);
+                    int yOffset = (int) (dataSet.getCircleRadius() * 1.75f);
 
-                    if(!dataSet.f1())
+                    if(!dataSet.isDrawCirclesEnabled())
                         yOffset /= 2;
 
-                    g.a(this.i, dataSet);
+                    mXBounds.set(mChart, dataSet);
 
                     // positions holds interleaved x, y pairs, so point j / 2 is at positions[j]
-                    // and positions[j + 1]. g.a is added to that to get the entry index.
-                    float[] positions = trans.c(dataSet, b.j(), b.k(),
-                            g.a, g.b);
+                    // and positions[j + 1]. mXBounds.min is added to that to get the entry index.
+                    float[] positions = trans.generateTransformedValuesLine(dataSet, mAnimator.getPhaseX(), mAnimator.getPhaseY(),
+                            mXBounds.min, mXBounds.max);
 
-                    com.github.mikephil.charting.utils.MPPointF iconsOffset = com.github.mikephil.charting.utils.MPPointF.d(dataSet.e1());
-                    iconsOffset.c = Utils.e(iconsOffset.c);
-                    iconsOffset.d = Utils.e(iconsOffset.d);
+                    com.github.mikephil.charting.utils.MPPointF iconsOffset = com.github.mikephil.charting.utils.MPPointF.getInstance(dataSet.getIconsOffset());
+                    iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
+                    iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y);
 
                     for(int j = 0; j < positions.length; j += 2) {
 
                         float x = positions[j];
                         float y = positions[j + 1];
 
-                        if(!a_5.J(x))
+                        if(!mViewPortHandler.isInBoundsRight(x))
                             break;
 
-                        if(!a_5.I(x) || !a_5.M(y))
+                        if(!mViewPortHandler.isInBoundsLeft(x) || !mViewPortHandler.isInBoundsY(y))
                             continue;
 
-                        Entry entry = dataSet.v(j / 2 + g.a);
+                        Entry entry = dataSet.getEntryForIndex(j / 2 + mXBounds.min);
 
-                        if(dataSet.Q()) {
+                        if(dataSet.isDrawValuesEnabled()) {
                             // values of a non-primary set are drawn below the point
                             boolean hasInvert = dataSet instanceof FlaggedLineDataSet ? !((FlaggedLineDataSet) dataSet).isPrimary() : false;
                             if (hasInvert) {
                                 // With yOffset at 14, values sit 42 px below the point here,
                                 // versus 14 px above for the primary set.
-                                e(c, dataSet.t(), entry.t(), entry, i, x, y + yOffset * 3, dataSet.D(j / 2));
+                                drawValue(c, dataSet.getValueFormatter(), entry.getY(), entry, i, x, y + yOffset * 3, dataSet.getValueTextColor(j / 2));
                             } else {
-                                e(c, dataSet.t(), entry.t(), entry, i, x, y - yOffset, dataSet.D(j / 2));
+                                drawValue(c, dataSet.getValueFormatter(), entry.getY(), entry, i, x, y - yOffset, dataSet.getValueTextColor(j / 2));
                             }
                         }
 
-                        if(entry.r() != null && dataSet.o0()) {
+                        if(entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
 
-                            Drawable icon = entry.r();
+                            Drawable icon = entry.getIcon();
 
-                            Utils.k(c, icon, (int) (x + iconsOffset.c), (int) (y + iconsOffset.d), icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+                            Utils.drawImage(c, icon, (int) (x + iconsOffset.x), (int) (y + iconsOffset.y), icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                         }
                     }
 
-                    // iconsOffset is handed back through MPPointF.h after the loop and must not be
+                    // iconsOffset is handed back through MPPointF.recycleInstance after the loop and must not be
                     // used afterwards.
-                    com.github.mikephil.charting.utils.MPPointF.h(iconsOffset);
+                    com.github.mikephil.charting.utils.MPPointF.recycleInstance(iconsOffset);
                 }
             }
         }

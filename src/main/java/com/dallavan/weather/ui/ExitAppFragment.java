@@ -31,9 +31,9 @@ public class ExitAppFragment extends BaseWallpaperFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Pro users never have the native ad populated, so the ad view is left empty for them.
-        if (!MyApplication.isPro()) {
+        if (!MyApplication.isPremium()) {
             NativeAdView adView = view.findViewById(R.id.ad_view);
-            CoreUtils.populateNativeAdView(AdHelper.getNativeAd(getContext()), adView, true);
+            CoreUtils.showNativeAd(AdHelper.getNativeAd(getContext()), adView, true);
         }
         view.findViewById(R.id.btn_cancel).setOnClickListener(this::onCancelClick);
         view.findViewById(R.id.btn_quit).setOnClickListener(this::onQuitClick);

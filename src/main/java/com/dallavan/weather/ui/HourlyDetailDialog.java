@@ -20,7 +20,7 @@ import com.bstech.weatherlib.models.HourlyForecast;
 import com.weather.forecast.accurate.R;
 
 import app.binding.DialogHourlyDetailBinding;
-import forecast.ForecastIconMapper;
+import weather.utils.WeatherRepository;
 
 /**
  * Details for one forecast hour. The forecast and time zone are held only in fields, so after
@@ -73,24 +73,24 @@ public class HourlyDetailDialog extends DialogFragment {
 
         if (forecast == null) return;
 
-        binding.iconWeather.setImageResource(ForecastIconMapper.getIconResId(getContext(), forecast.iconCode, false));
+        binding.iconWeather.setImageResource(WeatherRepository.getWeatherIcon(getContext(), forecast.weatherIcon, false));
         // The quoted '00' prints literal zero minutes. A time of 14:37 shows "14:00" in 24-hour
         // mode and "02:00 PM" in 12-hour mode.
         String timeFormat = AppPreferences.getInstance().getBoolean("is_24h_format", false) ? "HH:'00'" : "hh:'00' a";
-        binding.dateTime.setText(ForecastIconMapper.formatDate(timeZoneId, forecast.time, timeFormat));
-        binding.temp.setText(UnitFormatter.toDisplayTemperature(forecast.temp) + "°");
-        binding.weather.setText(forecast.weather);
-        binding.precipitation.setText(UnitFormatter.formatPrecipitation(forecast.precipitation));
-        binding.humidity.setText(forecast.humidity + "%");
-        binding.dewPoint.setText(UnitFormatter.toDisplayTemperature(forecast.dewPoint) + "°");
-        binding.visibility.setText(UnitFormatter.formatDistance(forecast.visibility));
-        binding.wind.setText(forecast.windDirection + ", " + UnitFormatter.formatWindSpeed(forecast.windSpeed));
+        binding.textDateTime.setText(WeatherRepository.formatTime(timeZoneId, forecast.epochDateTime, timeFormat));
+        binding.textTemp.setText(UnitFormatter.toDisplayTemperature(forecast.temperature) + "°");
+        binding.textWeather.setText(forecast.iconPhrase);
+        binding.textPrecipitation.setText(UnitFormatter.formatPrecipitation(forecast.precipitationProbability));
+        binding.textHumidity.setText(forecast.relativeHumidity + "%");
+        binding.textDewPoint.setText(UnitFormatter.toDisplayTemperature(forecast.dewPoint) + "°");
+        binding.textVisibility.setText(UnitFormatter.formatDistance(forecast.visibility));
+        binding.textWind.setText(forecast.windDirection + ", " + UnitFormatter.formatWindSpeed(forecast.windSpeed));
         // Concatenating with "" makes the argument a String. Passed as an int, setText would treat
         // it as a string resource id.
-        binding.uvIndex.setText("" + forecast.uvIndex);
-        binding.cloudCover.setText(forecast.cloudCover + "%");
-        binding.rainProbability.setText(forecast.rainProbability + "%");
-        binding.snowProbability.setText(forecast.snowProbability + "%");
+        binding.textUvIndex.setText("" + forecast.uvIndex);
+        binding.textCloudCover.setText(forecast.cloudCover + "%");
+        binding.textRainProbability.setText(forecast.rainProbability + "%");
+        binding.textSnowProbability.setText(forecast.snowProbability + "%");
     }
 
     /**
@@ -101,11 +101,11 @@ public class HourlyDetailDialog extends DialogFragment {
         AppPreferences pref = AppPreferences.getInstance();
         int wallpaperIndex = pref.getInt("wallpaper_number", 0);
         if (wallpaperIndex >= 0) {
-            binding.wallpaper.setImageResource(wallpaperResIds[wallpaperIndex]);
+            binding.ivWallpaper.setImageResource(wallpaperResIds[wallpaperIndex]);
         } else if (wallpaperIndex == -1) {
             Bitmap bm = WeatherHelper.loadBackground(requireContext());
             if (bm != null) {
-                binding.wallpaper.setImageBitmap(bm);
+                binding.ivWallpaper.setImageBitmap(bm);
             }
         }
     }

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-import z1.f_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 /**
  * Shows the hourly forecast with a header for the first hour, a list, a horizontal short list and
@@ -47,7 +47,7 @@ import z1.f_2;
 public class HourlyForecastFragment extends BaseRefreshFragment implements HourlyAdapter.OnHourClickListener {
 
     /**
-     * The hourly chart passes !DRAW_VALUES to U, the opposite of what the daily chart passes.
+     * The hourly chart passes !DRAW_VALUES to setDrawValues, the opposite of what the daily chart passes.
      */
     public static final boolean DRAW_VALUES             = true;
     public static final float   VALUE_TEXT_SIZE         = 14f;
@@ -75,7 +75,7 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
 
     private void configureChart(LineChart chart, int chartWidth) {
         setChartLayout(chartWidth, chart);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setDragEnabled(false);
         chart.setScaleEnabled(false);
         chart.setPinchZoom(false);
@@ -84,31 +84,31 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
         chart.setDragDecelerationEnabled(false);
         chart.setDrawMarkers(false);
 
-        chart.getXAxis().g(false);
-        chart.getAxisLeft().g(false);
-        chart.getAxisRight().g(false);
+        chart.getXAxis().setEnabled(false);
+        chart.getAxisLeft().setEnabled(false);
+        chart.getAxisRight().setEnabled(false);
     }
 
     /**
-     * Unlike the daily version, this returns nothing and also passes Color.WHITE to b2.
+     * Unlike the daily version, this returns nothing and also passes Color.WHITE to setCircleHoleColor.
      */
     private void styleDataSet(LineDataSet set) {
-        set.U1(LINE_WIDTH);
-        set.g2(CIRCLE_RADIUS);
-        set.a2(Color.WHITE);
-        set.b2(Color.WHITE);
-        set.u0(Color.WHITE);
-        set.m2(LineDataSet.Mode.LINEAR);
-        set.P1(false);
-        set.U(!DRAW_VALUES);
-        set.G(VALUE_TEXT_SIZE);
-        set.s1(Color.WHITE);
-        set.z(false);
-        set.L0(false);
-        set.B1(0f);
-        set.m2(LineDataSet.Mode.CUBIC_BEZIER);
-        set.i2(0.2f);
-        set.P0(new HourlyValueFormatter());
+        set.setLineWidth(LINE_WIDTH);
+        set.setCircleRadius(CIRCLE_RADIUS);
+        set.setCircleColor(Color.WHITE);
+        set.setCircleHoleColor(Color.WHITE);
+        set.setColor(Color.WHITE);
+        set.setMode(LineDataSet.Mode.LINEAR);
+        set.setDrawFilled(false);
+        set.setDrawValues(!DRAW_VALUES);
+        set.setValueTextSize(VALUE_TEXT_SIZE);
+        set.setValueTextColor(Color.WHITE);
+        set.setHighlightEnabled(false);
+        set.setDrawHighlightIndicators(false);
+        set.setHighlightLineWidth(0f);
+        set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        set.setCubicIntensity(0.2f);
+        set.setValueFormatter(new HourlyValueFormatter());
     }
 
     /**
@@ -132,7 +132,7 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
 
         LineDataSet set = new LineDataSet(entries, "");
         styleDataSet(set);
-        final ArrayList<f_2> dataSets = new ArrayList<>();
+        final ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set);
         return new LineData(dataSets);
     }
@@ -149,7 +149,7 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
             int size = hourlyForecasts.size();
             for (int i = 0; i < size; i++) {
                 HourlyForecast forecast = hourlyForecasts.get(i);
-                String time = WeatherRepository.formatTime(TimeZone.getDefault().getID(), forecast.time, timeFormat);
+                String time = WeatherRepository.formatTime(TimeZone.getDefault().getID(), forecast.epochDateTime, timeFormat);
                 int temp = UnitFormatter.toDisplayTemperature(forecast.temperature);
                 HourlyChartItem item = new HourlyChartItem(i, temp, time);
                 items.add(item);
@@ -220,7 +220,7 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
             String timeFormat = WeatherHelper.getTimeFormat();
             // The date pattern is appended to the user's time format, so the header shows the time
             // followed by day/month/year.
-            String timeToDisplay = WeatherRepository.formatTime(dayFormat, current.time, timeFormat + " dd/MM/yyyy");
+            String timeToDisplay = WeatherRepository.formatTime(dayFormat, current.epochDateTime, timeFormat + " dd/MM/yyyy");
             timeText.setText(timeToDisplay);
 
             hourlyAdapter.notifyDataSetChanged();
@@ -247,14 +247,13 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
      */
     private void bindCurrentHour(HourlyForecast current) {
         if (current != null) {
-            dayFormat = WeatherRepository.getTimeZoneId(current.timeZone);
             String timeFormat = WeatherHelper.getTimeFormat();
 
-            weatherIcon.setImageResource(WeatherRepository.getWeatherIconRes(getContext(), current.icon, false));
+            weatherIcon.setImageResource(WeatherRepository.getWeatherIcon(getContext(), current.weatherIcon, false));
             tempText.setText(UnitFormatter.toDisplayTemperature(current.temperature) + "°");
-            weatherText.setText(current.description);
+            weatherText.setText(current.iconPhrase);
 
-            String timeToDisplay = WeatherRepository.formatTime(dayFormat, current.time, timeFormat + " dd/MM/yyyy");
+            String timeToDisplay = WeatherRepository.formatTime(dayFormat, current.epochDateTime, timeFormat + " dd/MM/yyyy");
             timeText.setText(timeToDisplay);
         }
     }
@@ -302,8 +301,9 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
      * Null or empty input leaves the current hours on screen but still ends the refresh. The list
      * is refilled in place; both adapters were given this instance in onCreateView.
      */
-    void setForecasts(List<HourlyForecast> forecasts) {
+    void setForecasts(List<HourlyForecast> forecasts, String timeZone) {
         if (forecasts != null && forecasts.size() > 0) {
+            dayFormat = WeatherRepository.getTimeZoneId(timeZone);
             hourlyForecasts.clear();
             hourlyForecasts.addAll(forecasts);
 
@@ -314,7 +314,6 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
             if (current != null) {
                 bindCurrentHour(current);
 
-                dayFormat = WeatherRepository.getTimeZoneId(current.timeZone);
                 shortAdapter.setTimeZoneId(dayFormat);
                 shortAdapter.notifyDataSetChanged();
 
@@ -342,9 +341,9 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
             // Built once and reused for later clicks.
             if (loadingDialog == null) {
                 loadingDialog = new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialog)
-                        .L(R.layout.dialog_loading_ads)
-                        .d(false)
-                        .a();
+                        .setView(R.layout.dialog_loading_ads)
+                        .setCancelable(false)
+                        .create();
             }
             loadingDialog.show();
             handler.postDelayed(() -> openDetailDialog(position), 800);
@@ -359,7 +358,7 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
         // The native ad is requested only for non-premium users. adView is looked up either way so
         // that refreshHourlyList can hide it.
         if (!MyApplication.isPremium()) {
-            CoreUtils.showNativeAd(AdHelper.getInstance(getContext()), adView, true);
+            CoreUtils.showNativeAd(AdHelper.getNativeAd(getContext()), adView, true);
         }
 
         tempText = rootView.findViewById(R.id.text_temp);

@@ -194,7 +194,7 @@ public class LocationListFragment extends BaseWallpaperFragment implements Locat
             deleteCacheFile("home_daily.json");
             LocationModel location = locations.get(position);
             // Position 0 marks the default. Added locations are numbered from 1 (see
-            // onLocationAdded).
+            // onLocationSelected).
             location.setPosition(0);
             listener.onDefaultLocationChanged(location);
             String cityName = location.address;
@@ -260,7 +260,7 @@ public class LocationListFragment extends BaseWallpaperFragment implements Locat
         if (wallpaperRemoved) {
             binding.toolbar.setBackgroundResource(com.ironsource.sdk.mediation.R.color.colorPrimary);
         }
-        ivWallpaper = (ImageView) view.findViewById(R.id.iv_wallpaper);
+        backgroundView = (ImageView) view.findViewById(R.id.iv_wallpaper);
         applyWallpaper();
         setupViews(view);
         AnalyticsHelper.logScreenView("screen_location");
@@ -300,7 +300,7 @@ public class LocationListFragment extends BaseWallpaperFragment implements Locat
     }
 
     @Override
-    public void onLocationAdded(LocationModel model) {
+    public void onLocationSelected(LocationModel model) {
         if (listener != null) {
             // don't add same city
             for (LocationModel location : locations) {

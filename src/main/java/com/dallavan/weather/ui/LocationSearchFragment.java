@@ -59,7 +59,7 @@ public class LocationSearchFragment extends BaseWallpaperFragment implements Loc
         @Override
         public void handleMessage(@NonNull Message msg) {
             if (msg.what == SEARCH_MESSAGE) {
-                binding.loadingIndicatorView.f();
+                binding.loadingIndicatorView.hide();
                 binding.rvLocation.scrollToPosition(0);
                 adapter.notifyDataSetChanged();
                 // The empty-list notice appears only after a search has finished, never while one
@@ -91,8 +91,8 @@ public class LocationSearchFragment extends BaseWallpaperFragment implements Loc
             binding.loadingIndicatorView.setVisibility(View.GONE);
         } else {
             binding.loadingIndicatorView.setVisibility(View.VISIBLE);
-            if (WeatherHelper.isNetworkAvailable(requireContext())) {
-                LocationSearch.search(getContext(), MyApplication.apiKey, query);
+            if (WeatherHelper.isNetworkConnected(requireContext())) {
+                LocationSearch.searchLocations(getContext(), MyApplication.language, query);
             } else {
                 Toast.makeText(getContext(), R.string.network_not_found, Toast.LENGTH_SHORT).show();
             }
@@ -106,7 +106,7 @@ public class LocationSearchFragment extends BaseWallpaperFragment implements Loc
             // An empty network result triggers one fallback search for the same query. An empty
             // cache-only result is shown as "no items".
             if (!onlyCache && locations.isEmpty()) {
-                LocationSearch.searchFallback(getContext(), MyApplication.apiKey, query);
+                LocationSearch.searchLocationsDetailed(getContext(), MyApplication.language, query);
             } else {
                 this.locations.clear();
                 this.locations.addAll(locations);
@@ -174,14 +174,14 @@ public class LocationSearchFragment extends BaseWallpaperFragment implements Loc
         applyWallpaper();
         binding.toolbar.setNavigationOnClickListener(LocationSearchFragment.this::onNavigationClick);
 
-        binding.loadingIndicatorView.f();
-        binding.searchView.c();
+        binding.loadingIndicatorView.hide();
+        binding.searchView.onActionViewExpanded();
         SearchManager searchManager = (SearchManager) requireActivity().getSystemService(Context.SEARCH_SERVICE);
         binding.searchView.setSearchableInfo(searchManager.getSearchableInfo(requireActivity().getComponentName()));
         binding.searchView.setOnQueryTextFocusChangeListener((v, hasFocus) -> onQueryFocusChanged(view, v, hasFocus));
-        binding.searchView.setOnQueryTextListener(new SearchView.m_2() {
+        binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // The query is trimmed here because onLocationsFound compares result queries
                 // against the trimmed field text.
                 performSearch(query.trim());
@@ -189,7 +189,7 @@ public class LocationSearchFragment extends BaseWallpaperFragment implements Loc
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return true;
             }
         });
@@ -221,7 +221,7 @@ public class LocationSearchFragment extends BaseWallpaperFragment implements Loc
 
     @Override
     public void goBack() {
-        binding.searchView.h();
+        binding.searchView.onActionViewCollapsed();
         requireActivity().getSupportFragmentManager().popBackStack();
     }
 

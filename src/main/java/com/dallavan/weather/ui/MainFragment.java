@@ -46,7 +46,7 @@ import com.dallavan.weather.ui.views.toggleswitch.ToggleSwitch;
 import com.dallavan.weather.utils.AnalyticsTracker;
 import com.dallavan.weather.utils.AppLogger;
 import com.dallavan.weather.utils.AppPreferences;
-import com.dallavan.weather.utils.AppUtils;
+import com.dallavan.weather.utils.WeatherHelper;
 import com.dallavan.weather.widget.WeatherWidget4x1;
 import com.dallavan.weather.widget.WeatherWidget4x2;
 import com.dallavan.weather.widget.WeatherWidget4x4;
@@ -64,19 +64,19 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.tabs.TabLayout;
 import com.weather.forecast.accurate.R;
 
-import weatherdisplay.WeatherDisplayUtils;
-import weatherupdate.Callback;
-import com.dallavan.weather.ui.WeatherUpdateRegistry;
+import weather.callbacks.WeatherCallbacks;
+import weather.callbacks.WeatherListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
+import nl.psdcompany.duonavigationdrawer.widgets.DuoDrawerToggle;
 
-public class MainFragment extends Fragment implements UnitSettingFragment.OnUnitsChangedListener,
-        Callback,
-        ManagerLocationFragment.LocationChangeListener,
-        WallpaperSettingFragment.OnWallpaperChangedListener {
+public class MainFragment extends Fragment implements UnitSettingsFragment.UnitChangeListener,
+        WeatherListener,
+        LocationListFragment.LocationListListener,
+        WallpaperFragment.WallpaperListener {
 
     private static final int PAGE_TODAY = 0;
     private static final int PAGE_HOURLY = 1;
@@ -122,7 +122,7 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
 
     private LocationModel location;
     private boolean currentLoaded = false, hourlyLoaded = false, dailyLoaded = false;
-    private final int[] wallpapers = AppUtils.getWallpapers();
+    private final int[] wallpapers = WeatherHelper.getWallpaperIds();
 
     private LocationModel pendingLocation;
     private boolean locationChanged = false;
@@ -135,46 +135,46 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
             // fill currentWeather and the lists before posting the message.
             switch (msg.what) {
                 case MSG_CURRENT_LOADED:
-                    WeatherPageFragment pageFragment = getPageFragment(PAGE_TODAY);
-                    if (pageFragment instanceof CurrentConditionFragment) {
-                        ((CurrentConditionFragment) pageFragment).bindWeather(currentWeather, location.getTimeZone());
+                    BaseRefreshFragment pageFragment = getPageFragment(PAGE_TODAY);
+                    if (pageFragment instanceof WeatherDetailFragment) {
+                        ((WeatherDetailFragment) pageFragment).setWeatherData(currentWeather, 0);
                     }
                     // The flag is set even when the page was not found, so the completion check
                     // still fires. This handler does not deliver the data to that page later.
                     currentLoaded = true;
                     break;
                 case MSG_HOURLY_LOADED:
-                    WeatherPageFragment ft1 = getPageFragment(PAGE_HOURLY);
+                    BaseRefreshFragment ft1 = getPageFragment(PAGE_HOURLY);
                     if (ft1 instanceof HourlyForecastFragment) {
-                        ((HourlyForecastFragment) ft1).setHourlyForecasts(hourlyForecasts);
+                        ((HourlyForecastFragment) ft1).setForecasts(hourlyForecasts, timeZone());
                     }
-                    WeatherPageFragment ft2 = getPageFragment(PAGE_TODAY);
-                    if (ft2 instanceof CurrentConditionFragment
+                    BaseRefreshFragment ft2 = getPageFragment(PAGE_TODAY);
+                    if (ft2 instanceof WeatherDetailFragment
                             && hourlyForecasts.size() > 0) {
                         // The today page takes its rain chance from the first hourly entry; this
                         // is skipped when the list is empty.
                         HourlyForecast hour1 = hourlyForecasts.get(0);
-                        ((CurrentConditionFragment) ft2).setRainChance(hour1.rainChance);
+                        ((WeatherDetailFragment) ft2).setRainProbability(hour1.rainProbability);
                     }
                     hourlyLoaded = true;
 
                     break;
                 case MSG_DAILY_LOADED:
-                    WeatherPageFragment ft3 = getPageFragment(PAGE_DAILY);
+                    BaseRefreshFragment ft3 = getPageFragment(PAGE_DAILY);
                     if (ft3 instanceof DailyForecastFragment) {
-                        ((DailyForecastFragment) ft3).setDailyForecasts(dailyForecasts);
+                        ((DailyForecastFragment) ft3).setForecasts(dailyForecasts, timeZone());
                     }
-                    WeatherPageFragment ft = getPageFragment(PAGE_TODAY);
-                    if (ft instanceof CurrentConditionFragment
+                    BaseRefreshFragment ft = getPageFragment(PAGE_TODAY);
+                    if (ft instanceof WeatherDetailFragment
                             && dailyForecasts.size() > 0
                     ) {
                         // The today page takes sunrise, sunset and date from the first daily
                         // entry; this is skipped when the list is empty.
                         DailyForecast day1 = dailyForecasts.get(0);
-                        ((CurrentConditionFragment) ft).bindSunTimes(
-                                day1.sunrise,
+                        ((WeatherDetailFragment) ft).updateSunTimes(
                                 day1.sunset,
-                                WeatherDisplayUtils.formatDate(day1.date));
+                                day1.sunrise,
+                                timeZone());
                     }
 
                     dailyLoaded = true;
@@ -194,12 +194,12 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
                         || dailyForecasts.isEmpty()) {
                     setAllRefreshing(false);
                     new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialog)
-                            .K("Error")
-                            .n("Cannot get weather data, please try again!")
-                            .d(false)
-                            .C("Reload", this::reloadWeather)
-                            .r(android.R.string.cancel, null)
-                            .O();
+                            .setTitle("Error")
+                            .setMessage("Cannot get weather data, please try again!")
+                            .setCancelable(false)
+                            .setPositiveButton("Reload", this::reloadWeather)
+                            .setNegativeButton(android.R.string.cancel, null)
+                            .show();
                 }
             }
         }
@@ -212,20 +212,20 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
     };
 
 
-    private void replaceContent(BaseFragment fragment1) {
-        FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().r();
+    private void replaceContent(BaseWallpaperFragment fragment1) {
+        FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.ac_open_enter, R.anim.ac_open_exit,
                 R.anim.ac_close_enter, R.anim.ac_close_exit);
         fragmentTransaction
-                .f(R.id.layout_main, fragment1)
-                .o(null)
-                .r();
+                .replace(R.id.layout_main, fragment1)
+                .addToBackStack(null)
+                .commit();
     }
 
     private void setPageRefreshing(int position, boolean refreshing) {
-        WeatherPageFragment fragment = getPageFragment(position);
+        BaseRefreshFragment fragment = getPageFragment(position);
         if (fragment != null) {
-            SwipeRefreshLayout swipeRefreshLayout = fragment.refreshLayout;
+            SwipeRefreshLayout swipeRefreshLayout = fragment.swipeRefresh;
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(refreshing);
             }
@@ -233,15 +233,15 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
 
     }
 
-    private WeatherPageFragment getPageFragment(int position) {
+    private BaseRefreshFragment getPageFragment(int position) {
         if (isAdded()) {
             // FragmentPagerAdapter tags each page it creates with "android:switcher:", the pager's
             // view id and the position, so this finds the live page for a position. It returns
             // null before this fragment is attached or before that page exists.
-            Fragment f = getChildFragmentManager().q0(
+            Fragment f = getChildFragmentManager().findFragmentByTag(
                     "android:switcher:" + R.id.view_pager + ":" + position);
-            if (f instanceof WeatherPageFragment) {
-                return (WeatherPageFragment) f;
+            if (f instanceof BaseRefreshFragment) {
+                return (BaseRefreshFragment) f;
             }
         }
         return null;
@@ -249,7 +249,7 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
 
     private void setupToolbar() {
         toolbar.setNavigationIcon(R.drawable.ic_nav);
-        toolbar.C(R.menu.menu_home);
+        toolbar.inflateMenu(R.menu.menu_home);
         toolbar.setOnMenuItemClickListener(this::onToolbarMenuItem);
         textLocation.setSelected(true);
     }
@@ -257,13 +257,13 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
     private void initViews() {
         // The pro version requests no ads. hideAdsAndPromo ends in loadLocation, which returns
         // early while location is still null.
-        if (MyApplication.isProVersion) {
+        if (MyApplication.isPremium()) {
             hideAdsAndPromo();
         } else {
             new AdHelper.AdBannerBuilder(getContext())
-                    .into(flAdBanner)
-                    .adUnitId(getString(R.string.admob_banner_id))
-                    .adSize(AdHelper.adSize(getActivity()))
+                    .setContainer(flAdBanner)
+                    .setAdUnitId(getString(R.string.admob_banner_id))
+                    .setAdSize(AdHelper.getAdSize(getActivity()))
                     .build().load();
             // Ads are requested only when the manager holds none, so recreating the view does not
             // load more.
@@ -274,19 +274,19 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
 
         setupToolbar();
 
-        nl.psdcompany.duonavigationdrawer.widgets.a_2 toggle = new nl.psdcompany.duonavigationdrawer.widgets.a_2(getActivity(),
+        DuoDrawerToggle toggle = new DuoDrawerToggle(getActivity(),
                 drawerLayout,
                 toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
 
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 MainFragment.this.toolbar.setNavigationIcon(R.drawable.ic_back);
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 MainFragment.this.toolbar.setNavigationIcon(R.drawable.ic_nav);
             }
 
@@ -337,48 +337,48 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
         NativeAdManager.getInstance().addAd(nativeAd);
         // Only the first stored ad notifies the pages; later ads are just added to the manager.
         if (NativeAdManager.getInstance().getAds().size() == 1) {
-            WeatherPageFragment ft1 = getPageFragment(PAGE_HOURLY);
+            BaseRefreshFragment ft1 = getPageFragment(PAGE_HOURLY);
             if (ft1 instanceof HourlyForecastFragment) {
-                ((HourlyForecastFragment) ft1).onAdLoaded();
+                ((HourlyForecastFragment) ft1).refreshHourlyList();
             }
-            WeatherPageFragment ft3 = getPageFragment(PAGE_DAILY);
+            BaseRefreshFragment ft3 = getPageFragment(PAGE_DAILY);
             if (ft3 instanceof DailyForecastFragment) {
-                ((DailyForecastFragment) ft3).onAdLoaded();
+                ((DailyForecastFragment) ft3).refreshDailyList();
             }
         }
     }
 
     private void resetHomeLocation() {
-        WeatherUpdateRegistry.getInstance()
+        WeatherCallbacks.getInstance()
                 .unregister("home" + location.getId());
         activity.loadCurrentLocation();
 
         // Whether the current location is used afterwards depends on location availability at this
         // moment.
-        MainActivity.useCurrentLocation = AppUtils.isLocationAvailable();
+        MainActivity.autoDetectEnabled = WeatherHelper.isLocationAvailable();
     }
 
     private void onLocationUpdated(LocationModel model) {
         // A null model switches to device location mode instead of a saved location.
         if (model == null) {
             activity.loadCurrentLocation();
-            MainActivity.useCurrentLocation = true;
+            MainActivity.autoDetectEnabled = true;
         } else {
-            MainActivity.useCurrentLocation = false;
+            MainActivity.autoDetectEnabled = false;
             loadLocation(model);
         }
     }
 
     private void refreshCurrentCondition() {
-        WeatherPageFragment pageFragment = getPageFragment(PAGE_TODAY);
-        if (pageFragment instanceof CurrentConditionFragment) {
-            ((CurrentConditionFragment) pageFragment).updateWarningVisibility();
+        BaseRefreshFragment pageFragment = getPageFragment(PAGE_TODAY);
+        if (pageFragment instanceof WeatherDetailFragment) {
+            ((WeatherDetailFragment) pageFragment).updateTemperatureAlerts();
         }
     }
 
     private void handleLocationResult(LocationModel model) {
         if (model != null) {
-            MainActivity.useCurrentLocation = false;
+            MainActivity.autoDetectEnabled = false;
             // A model with the same key as the current location changes nothing. When the current
             // key is null, any model is switched to. model.getKey() is dereferenced, so it must be
             // non-null.
@@ -388,7 +388,7 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
                 }
                 // The key is built from the old location's id, as at registration, before
                 // switchLocation registers the new one.
-                WeatherUpdateRegistry.getInstance()
+                WeatherCallbacks.getInstance()
                         .unregister("home" + location.getId());
                 setAllRefreshing(true);
                 switchLocation(model);
@@ -397,14 +397,14 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
             // A null model means following the device location. The location is looked up when
             // available; otherwise location settings are shown.
             setAllRefreshing(true);
-            WeatherUpdateRegistry.getInstance()
+            WeatherCallbacks.getInstance()
                     .unregister("home" + location.getId());
-            if (AppUtils.isLocationAvailable()) {
+            if (WeatherHelper.isLocationAvailable()) {
                 activity.findLocation(true);
             } else {
                 activity.showLocationSettings();
             }
-            MainActivity.useCurrentLocation = true;
+            MainActivity.autoDetectEnabled = true;
         }
     }
 
@@ -425,7 +425,7 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
      * This restarts loading without resetting the loaded flags. location must be non-null.
      */
     private void startWeatherService() {
-        WeatherUpdateRegistry.getInstance()
+        WeatherCallbacks.getInstance()
                 .register(MainFragment.this, "home" + location.getId());
         // Start the weather service
         Intent itServiceWeather = new Intent(getContext(), WeatherService.class);
@@ -443,14 +443,14 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
         this.dailyLoaded = false;
         AppLogger.debug("xxxxxxxxx 2222",location1.name);
         setLocationName(location.name);
-        WeatherUpdateRegistry.getInstance()
+        WeatherCallbacks.getInstance()
                 .register(MainFragment.this, "home" + location.getId());
         // Start the weather service
         Intent itServiceWeather = new Intent(getContext(), WeatherService.class);
         itServiceWeather.putExtra("LocationModel", location);
         itServiceWeather.setAction("action_weather_home");
         requireActivity().startService(itServiceWeather);
-        if (!AppUtils.isNetworkAvailable(requireContext())) {
+        if (!WeatherHelper.isNetworkConnected(requireContext())) {
             showNetworkError();
         }
 
@@ -460,12 +460,12 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
         // OK opens Wi-Fi settings with REQUEST_WIFI_SETTINGS so onActivityResult can retry. Cancel
         // stops the spinners.
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.AppCompatAlertDialog);
-        builder.J(R.string.network_not_found);
-        builder.m(R.string.msg_network_not_found)
-                .d(false)
-                .B(android.R.string.ok, this::openWifiSettings)
-                .r(android.R.string.cancel, this::onNetworkDialogCancel);
-        builder.a().show();
+        builder.setTitle(R.string.network_not_found);
+        builder.setMessage(R.string.msg_network_not_found)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, this::openWifiSettings)
+                .setNegativeButton(android.R.string.cancel, this::onNetworkDialogCancel);
+        builder.create().show();
     }
 
     private void updateWidgets(Class<?> clazz, int id) {
@@ -499,16 +499,16 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
     }
 
     private void refreshPage(int page) {
-        WeatherPageFragment fragment = getPageFragment(page);
+        BaseRefreshFragment fragment = getPageFragment(page);
         if (fragment != null) {
-            fragment.updateTemperatures();
+            fragment.loadData();
         }
     }
 
     private void notifyPage(int page) {
-        WeatherPageFragment fragment = getPageFragment(page);
+        BaseRefreshFragment fragment = getPageFragment(page);
         if (fragment != null) {
-            fragment.refreshViews();
+            fragment.showData();
         }
     }
 
@@ -530,29 +530,29 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
         flAdBanner.setVisibility(View.GONE);
         proVersion.setVisibility(View.GONE);
         navMoreApp.setVisibility(View.GONE);
-        WeatherPageFragment ft1 = getPageFragment(PAGE_TODAY);
-        if (ft1 instanceof CurrentConditionFragment) {
-            ((CurrentConditionFragment) ft1).hideNativeAd();
+        BaseRefreshFragment ft1 = getPageFragment(PAGE_TODAY);
+        if (ft1 instanceof WeatherDetailFragment) {
+            ((WeatherDetailFragment) ft1).hideAds();
         }
-        WeatherPageFragment ft2 = getPageFragment(PAGE_HOURLY);
+        BaseRefreshFragment ft2 = getPageFragment(PAGE_HOURLY);
         if (ft2 instanceof HourlyForecastFragment) {
-            ((HourlyForecastFragment) ft2).reload();
+            ((HourlyForecastFragment) ft2).refreshHourlyList();
         }
-        WeatherPageFragment ft3 = getPageFragment(PAGE_DAILY);
+        BaseRefreshFragment ft3 = getPageFragment(PAGE_DAILY);
         if (ft3 instanceof DailyForecastFragment) {
-            ((DailyForecastFragment) ft3).reload();
+            ((DailyForecastFragment) ft3).refreshDailyList();
         }
         loadLocation(location);
     }
 
     @Override
-    public void setWallpaper(int id) {
+    public void onWallpaperChosen(int id) {
         // -1 selects the stored custom bitmap, and the images stay unchanged if none exists. Any
         // other negative value clears both images. Zero or more indexes wallpapers and must be
         // below its length.
         if (id < 0) {
             if (id == -1) {
-                Bitmap bitmap = AppUtils.getCustomWallpaper(requireContext());
+                Bitmap bitmap = WeatherHelper.loadBackground(requireContext());
                 if (bitmap != null) {
                     ivWallpaper.setImageBitmap(bitmap);
                     ivNavWallpaper.setImageBitmap(bitmap);
@@ -570,7 +570,7 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
     }
 
     @Override
-    public void onCurrentWeatherLoaded(CurrentWeather weather, LocationModel model) {
+    public void onCurrentConditions(CurrentWeather weather, LocationModel model) {
         // uiHandler is null after onDestroy, so results that arrive later are dropped without
         // touching the fragment.
         if (uiHandler != null) {
@@ -579,12 +579,17 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
             if (weather != null) {
                 currentWeather = weather;
             }
+            // The IP-found home location is known only from the service's results.
+            if (location == null) {
+                location = model;
+                uiHandler.post(() -> setLocationName(model.name));
+            }
             uiHandler.sendEmptyMessage(MSG_CURRENT_LOADED);
         }
     }
 
     @Override
-    public void onDailyLoaded(List<DailyForecast> weather, LocationModel model) {
+    public void onDailyForecasts(List<DailyForecast> weather, LocationModel model) {
         if (uiHandler != null) {
             if (weather != null) {
                 // The final list is refilled in place, and this same instance is what the handler
@@ -597,7 +602,7 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
     }
 
     @Override
-    public void setCurrentLocation(LocationModel locationModel) {
+    public void onLocationChosen(LocationModel locationModel) {
         if (this.location == null) {
 
             return;
@@ -608,7 +613,7 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
     }
 
     @Override
-    public void onLocationDeleted(LocationModel locationModel) {
+    public void onLocationRemoved(LocationModel locationModel) {
         pendingLocation = locationModel;
         if (!locationChanged) {
             // This latches: once a deleted location matches the current key, it stays true until
@@ -634,7 +639,7 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
             setLocationName(location.name);
         }
         // The key "home" + id must match the one used by every unregister call in this class.
-        WeatherUpdateRegistry.getInstance().register(MainFragment.this, "home" + location.getId());
+        WeatherCallbacks.getInstance().register(MainFragment.this, "home" + location.getId());
         // Start service
         Intent itServiceWeather = new Intent(getContext(), WeatherService.class);
         itServiceWeather.putExtra("LocationModel", location);
@@ -643,7 +648,7 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
     }
 
     @Override
-    public void onClose() {
+    public void onClosed() {
         // Home is reset only when the current location was deleted in the location manager, and
         // only 500 ms after closing.
         if (locationChanged) {
@@ -658,13 +663,18 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
 
 
     void loadAdBanner() {
-        if (!MyApplication.isProVersion) {
+        if (!MyApplication.isPremium()) {
             new AdHelper.AdBannerBuilder(getContext())
-                    .into(flAdBanner)
-                    .adUnitId(getString(R.string.admob_banner_id))
-                    .adSize(AdHelper.adSize(getActivity()))
+                    .setContainer(flAdBanner)
+                    .setAdUnitId(getString(R.string.admob_banner_id))
+                    .setAdSize(AdHelper.getAdSize(getActivity()))
                     .build().load();
         }
+    }
+
+    /** The shown location's time-zone id; the pages fall back to the device's while none is known. */
+    private String timeZone() {
+        return location == null ? null : location.getTimeZone();
     }
 
     public void setLocationName(String locationName) {
@@ -677,12 +687,12 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
     }
 
     @Override
-    public void setDefaultLocation(LocationModel location) {
+    public void onDefaultLocationChanged(LocationModel location) {
         MainActivity.locationsChanged = true;
         setAllRefreshing(true);
         // this.location must already be set. The old key is removed at once, while the switch to
         // the chosen location happens 500 ms later.
-        WeatherUpdateRegistry.getInstance()
+        WeatherCallbacks.getInstance()
                 .unregister("home" + this.location.getId());
         new Handler().postDelayed(() -> onLocationUpdated(location), 500);
     }
@@ -693,7 +703,7 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
         // The settings screen's result code is not used; the network is checked directly on
         // return.
         if (requestCode == REQUEST_WIFI_SETTINGS) {
-            if (AppUtils.isNetworkAvailable(requireContext())) {
+            if (WeatherHelper.isNetworkConnected(requireContext())) {
                 loadAdBanner();
                 startWeatherService();
             } else {
@@ -713,7 +723,7 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
         activity = (MainActivity) getActivity();
         preferences = AppPreferences.getInstance();
         initViews();
-        setWallpaper(preferences.getInt("wallpaper_number", 0));
+        onWallpaperChosen(preferences.getInt("wallpaper_number", 0));
         return rootView;
     }
 
@@ -722,7 +732,7 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
         // The handler is cleared first so callbacks arriving during or after teardown are ignored.
         uiHandler = null;
         if (location != null) {
-            WeatherUpdateRegistry
+            WeatherCallbacks
                     .getInstance().unregister("home" + location.getId());
         }
         super.onDestroy();
@@ -739,29 +749,29 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
     @OnClick(R.id.nav_change_wallpaper)
     void onNavChangeWallpaper() {
         activity.onOpenSetting();
-        replaceContent(WallpaperSettingFragment.newInstance(this));
-        drawerLayout.B();
+        replaceContent(WallpaperFragment.newInstance(this));
+        drawerLayout.closeDrawer();
     }
 
     @OnClick(R.id.nav_manager_location)
     void onNavManagerLocation() {
         activity.onOpenSetting();
-        replaceContent(ManagerLocationFragment.newInstance(this));
-        drawerLayout.B();
+        replaceContent(LocationListFragment.newInstance(this));
+        drawerLayout.closeDrawer();
     }
 
     @OnClick(R.id.nav_notification)
     void onNavNotificationClick() {
         activity.onOpenSetting();
-        replaceContent(NotificationSettingFragment.newInstance());
-        drawerLayout.B();
+        replaceContent(NotificationSettingsFragment.newInstance());
+        drawerLayout.closeDrawer();
     }
 
-    @OnClick(R.id.nav_prepare_setting)
+    @OnClick(R.id.nav_prepare)
     void onNavPrepareClick() {
         activity.onOpenSetting();
-        replaceContent(FeatureSettingFragment.newInstance(this::refreshCurrentCondition));
-        drawerLayout.B();
+        replaceContent(WeatherSettingsFragment.newInstance(this::refreshCurrentCondition));
+        drawerLayout.closeDrawer();
     }
 
     @OnClick(R.id.nav_pro_version)
@@ -775,19 +785,19 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
     @OnClick(R.id.nav_unit_setting)
     void onNavUnitSettingClick() {
         activity.onOpenSetting();
-        replaceContent(UnitSettingFragment.newInstance(this));
-        drawerLayout.B();
+        replaceContent(UnitSettingsFragment.newInstance(this));
+        drawerLayout.closeDrawer();
     }
 
     @OnClick(R.id.nav_widgets)
     void onNavWidgetsClick() {
         activity.onOpenSetting();
-        replaceContent(new WidgetSettingFragment());
-        drawerLayout.B();
+        replaceContent(new NotificationWidgetTabsFragment());
+        drawerLayout.closeDrawer();
     }
 
     @Override
-    public void onHourlyLoaded(List<HourlyForecast> weather, LocationModel locationModel) {
+    public void onHourlyForecasts(List<HourlyForecast> weather, LocationModel locationModel) {
         if (uiHandler != null) {
             if (weather != null) {
                 // The final list is refilled in place, and this same instance is what the handler
@@ -804,10 +814,10 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
         // This re-syncs the toggle with a preference changed elsewhere. It then rebinds the first
         // day's sun times and redraws every page and placed widget.
         switchTemperature.setCheckedTogglePosition(preferences.getBoolean("is_celsius_unit", false) ? 0 : 1);
-        WeatherPageFragment ft = getPageFragment(PAGE_TODAY);
-        if (ft instanceof CurrentConditionFragment && dailyForecasts.size() > 0) {
+        BaseRefreshFragment ft = getPageFragment(PAGE_TODAY);
+        if (ft instanceof WeatherDetailFragment && dailyForecasts.size() > 0) {
             DailyForecast day1 = dailyForecasts.get(0);
-            ((CurrentConditionFragment) ft).bindSunTimes(day1.sunrise, day1.sunset, WeatherDisplayUtils.formatDate(day1.date));
+            ((WeatherDetailFragment) ft).updateSunTimes(day1.sunset, day1.sunrise, timeZone());
         }
         notifyPage(PAGE_TODAY);
         notifyPage(PAGE_HOURLY);
@@ -823,8 +833,12 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
         setAllRefreshing(false);
     }
 
+    boolean isLocationShown() {
+        return location != null;
+    }
+
     boolean isDrawerOpen() {
-        return drawerLayout.H(GravityCompat.START);
+        return drawerLayout.isDrawerOpen(GravityCompat.START);
     }
 
     @OnClick(R.id.nav_feedback)
@@ -861,7 +875,7 @@ public class MainFragment extends Fragment implements UnitSettingFragment.OnUnit
         public Fragment getItem(int i) {
             switch (i) {
                 case PAGE_TODAY:
-                    return CurrentConditionFragment.newInstance();
+                    return WeatherDetailFragment.newInstance();
                 case PAGE_HOURLY:
                     return HourlyForecastFragment.newInstance();
                 case PAGE_DAILY:

@@ -45,12 +45,12 @@ public class MainFragment_ViewBinding implements Unbinder {
     public MainFragment_ViewBinding(MainFragment target, View source) {
         this.target = target;
 
-        target.drawerLayout = Utils.f(source, R.id.drawer_layout, "field 'drawerLayout'", DuoDrawerLayout.class);
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.textLocation = Utils.f(source, R.id.text_location, "field 'textLocation'", TextView.class);
-        target.tabLayout = Utils.f(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.switchTemperature = Utils.f(source, R.id.switch_temperature, "field 'switchTemperature'", ToggleSwitch.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DuoDrawerLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.textLocation = Utils.findRequiredViewAsType(source, R.id.text_location, "field 'textLocation'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.switchTemperature = Utils.findRequiredViewAsType(source, R.id.switch_temperature, "field 'switchTemperature'", ToggleSwitch.class);
         // proVersion and navMoreApp are both target fields and click sources, so one lookup serves
         // both.
         View proVersion = Utils.findRequiredView(source, R.id.nav_pro_version, "field 'proVersion' and method 'onNavProVersion'");
@@ -74,9 +74,9 @@ public class MainFragment_ViewBinding implements Unbinder {
             }
         });
         // Bound as fields only, with no click handler, so unbind just nulls them.
-        target.flAdBanner = Utils.f(source, R.id.fl_ad_banner, "field 'flAdBanner'", FrameLayout.class);
-        target.ivWallpaper = Utils.f(source, R.id.iv_wallpaper, "field 'ivWallpaper'", ImageView.class);
-        target.ivNavWallpaper = Utils.f(source, R.id.iv_nav_wallpaper, "field 'ivNavWallpaper'", ImageView.class);
+        target.flAdBanner = Utils.findRequiredViewAsType(source, R.id.fl_ad_banner, "field 'flAdBanner'", FrameLayout.class);
+        target.ivWallpaper = Utils.findRequiredViewAsType(source, R.id.iv_wallpaper, "field 'ivWallpaper'", ImageView.class);
+        target.ivNavWallpaper = Utils.findRequiredViewAsType(source, R.id.iv_nav_wallpaper, "field 'ivNavWallpaper'", ImageView.class);
         // Bound only for its click. This private reference is the sole way unbind can reach the
         // view, because the target has no field for it.
         View navManagerLocation = Utils.findRequiredView(source, R.id.nav_manager_location, "method 'onNavManagerLocation'");

@@ -151,7 +151,7 @@ public class NotificationSettingsFragment extends BaseWallpaperFragment {
     }
 
     void showTimePicker() {
-        SelectTimeDialog dialog = SelectTimeDialog.newInstance(this::onWarningTimeSelected);
+        TimePickerDialog dialog = TimePickerDialog.newInstance(this::onWarningTimeSelected);
         dialog.show(requireActivity().getSupportFragmentManager(), "DialogSelectTime");
     }
 
@@ -180,9 +180,9 @@ public class NotificationSettingsFragment extends BaseWallpaperFragment {
 
     void showRepeatDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.AppCompatAlertDialog2);
-        builder.J(R.string.time_to_notify_again).I(repeatOptions, repeatIndex, this::onRepeatSelected);
-        builder.r(android.R.string.cancel, null);
-        AlertDialog dialog = builder.a();
+        builder.setTitle(R.string.time_to_notify_again).setSingleChoiceItems(repeatOptions, repeatIndex, this::onRepeatSelected);
+        builder.setNegativeButton(android.R.string.cancel, null);
+        AlertDialog dialog = builder.create();
         // getWindow() can return null, so the animation is set only when a window exists.
         if (dialog.getWindow() != null) {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;

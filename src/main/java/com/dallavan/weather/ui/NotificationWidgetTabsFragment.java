@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dallavan.weather.MyApplication;
 import com.btbapps.core.AdHelper;
@@ -63,7 +63,7 @@ public class NotificationWidgetTabsFragment extends BaseWallpaperFragment {
         goBack();
     }
 
-    private class TabPagerAdapter extends a0_2 {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
         private static final int TAB_WIDGET = 0;
         private static final int TAB_NOTIFICATION = 1;
 

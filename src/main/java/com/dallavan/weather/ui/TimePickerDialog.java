@@ -44,8 +44,8 @@ public class TimePickerDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View content = LayoutInflater.from(getContext()).inflate(R.layout.dialog_select_time, null);
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(requireActivity());
-        builder.M(content);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity());
+        builder.setView(content);
         final TextView textView = content.findViewById(R.id.txt_time);
         final Calendar calendar = Calendar.getInstance();
         // Defaults to hour 7 when no warning time has been saved. Minutes and seconds keep the
@@ -58,7 +58,7 @@ public class TimePickerDialog extends DialogFragment {
         content.findViewById(R.id.btn_down).setOnClickListener(v -> decreaseHour(calendar, textView, dateFormat, v));
         content.findViewById(R.id.btn_yes).setOnClickListener(v -> onConfirm(calendar, v));
         content.findViewById(R.id.btn_cancel).setOnClickListener(v -> onCancel(v));
-        final Dialog dialog = builder.a();
+        final Dialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         }

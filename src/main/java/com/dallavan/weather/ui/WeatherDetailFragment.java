@@ -25,7 +25,7 @@ import com.weather.forecast.accurate.R;
 
 import app.binding.CurrentConditionBinding;
 
-import util.ForecastIconMapper;
+import weather.utils.WeatherRepository;
 
 /**
  * Shows one day's conditions from a CurrentWeather. For today only, it also shows the umbrella,
@@ -128,10 +128,10 @@ public class WeatherDetailFragment extends BaseRefreshFragment {
     public void loadData() {
         if (forecast != null) {
             binding.textTemperature.setText(UnitFormatter.toDisplayTemperature(forecast.temperature) + "°");
-            binding.textTempMax.setText(UnitFormatter.toDisplayTemperature(forecast.tempMax) + "°");
-            binding.textTempMin.setText(UnitFormatter.toDisplayTemperature(forecast.tempMin) + "°");
+            binding.textTempMax.setText(UnitFormatter.toDisplayTemperature(forecast.pastDayMaxTemperature) + "°");
+            binding.textTempMin.setText(UnitFormatter.toDisplayTemperature(forecast.pastDayMinTemperature) + "°");
             binding.textDewPoint.setText(UnitFormatter.toDisplayTemperature(forecast.dewPoint) + "°");
-            binding.textFeelsLike.setText(getString(R.string.feels_like) + ": " + UnitFormatter.toDisplayTemperature(forecast.feelsLike) + "°");
+            binding.textFeelsLike.setText(getString(R.string.feels_like) + ": " + UnitFormatter.toDisplayTemperature(forecast.realFeelTemperature) + "°");
         }
     }
 
@@ -160,11 +160,11 @@ public class WeatherDetailFragment extends BaseRefreshFragment {
             this.forecast = forecast;
             settings = AppPreferences.getInstance();
             loadData();
-            binding.textWeather.setText(forecast.description);
-            binding.iconWeather.setImageResource(ForecastIconMapper.getIconResource(getContext(), forecast.icon, false));
+            binding.textWeather.setText(forecast.weatherText);
+            binding.iconWeather.setImageResource(WeatherRepository.getWeatherIcon(getContext(), forecast.weatherIcon, false));
             binding.textWindDirection.setText(forecast.windDirection);
             updateHumidity();
-            binding.textHumidity.setText(forecast.humidity + "%");
+            binding.textHumidity.setText(forecast.relativeHumidity + "%");
             updateWind();
             binding.textCloudCover.setText(forecast.cloudCover + "%");
             binding.textUvIndex.setText("" + forecast.uvIndex);
@@ -172,7 +172,7 @@ public class WeatherDetailFragment extends BaseRefreshFragment {
             updateTemperatureAlerts();
         }
 
-        onDataUpdated();
+        stopRefreshing();
     }
 
     /**
@@ -223,7 +223,7 @@ public class WeatherDetailFragment extends BaseRefreshFragment {
     @SuppressLint("SetTextI18n")
     void updateSunTimes(long sunset, long sunrise, String timeZoneId) {
         String timeFormat = WeatherHelper.getTimeFormat();
-        binding.textSun.setText(getString(R.string.sun_rise) + " / " + getString(R.string.sun_set) + "    " + ForecastIconMapper.formatTime(timeZoneId, sunrise, timeFormat) + " / " + ForecastIconMapper.formatTime(timeZoneId, sunset, timeFormat));
+        binding.textSun.setText(getString(R.string.sun_rise) + " / " + getString(R.string.sun_set) + "    " + WeatherRepository.formatTime(timeZoneId, sunrise, timeFormat) + " / " + WeatherRepository.formatTime(timeZoneId, sunset, timeFormat));
     }
 
     void updateTemperatureAlerts() {
@@ -231,7 +231,7 @@ public class WeatherDetailFragment extends BaseRefreshFragment {
         // Returns early, so the ad holder is not revealed on this path.
         if (!WeatherHelper.isAnyAlertEnabled()) {
             binding.textToday.setVisibility(View.GONE);
-            binding.warningLayout.setVisibility(View.GONE);
+            binding.llWarning.setVisibility(View.GONE);
             return;
         }
         // The cast truncates toward zero, and every limit is inclusive. 16.9 becomes 16 and meets
@@ -239,9 +239,9 @@ public class WeatherDetailFragment extends BaseRefreshFragment {
         int tempValue = (int) forecast.temperature;
         // Keys and defaults must match the ones WeatherSettingsFragment edits.
         if (isToday && settings.getBoolean("enable_coat", true) && tempValue <= settings.getInt("value_coat_temp", 16)) {
-            binding.coatLayout.setVisibility(View.VISIBLE);
+            binding.needCoat.setVisibility(View.VISIBLE);
         } else {
-            binding.coatLayout.setVisibility(View.GONE);
+            binding.needCoat.setVisibility(View.GONE);
         }
 
         if (isToday && settings.getBoolean("enable_low_temp", true) && tempValue <= settings.getInt("value_low_temp", 0)) {
@@ -259,16 +259,16 @@ public class WeatherDetailFragment extends BaseRefreshFragment {
         // their visibility.
         updateRainAlerts();
         // With no warning shown, the warning section gives way to the ad holder
-        if (binding.needUmbrellaLayout.getVisibility() == View.GONE
-                && binding.coatLayout.getVisibility() == View.GONE
+        if (binding.needUmbrella.getVisibility() == View.GONE
+                && binding.needCoat.getVisibility() == View.GONE
                 && binding.highTempWarning.getVisibility() == View.GONE
                 && binding.lowTempWarning.getVisibility() == View.GONE) {
             binding.textToday.setVisibility(View.GONE);
-            binding.warningLayout.setVisibility(View.GONE);
+            binding.llWarning.setVisibility(View.GONE);
             showJoinVipButton();
         } else {
             binding.textToday.setVisibility(View.VISIBLE);
-            binding.warningLayout.setVisibility(View.VISIBLE);
+            binding.llWarning.setVisibility(View.VISIBLE);
         }
     }
 
@@ -287,19 +287,19 @@ public class WeatherDetailFragment extends BaseRefreshFragment {
         // forced visible here as well, because this can run alone from setRainProbability.
         if (isToday && settings.getBoolean("enable_umbrella", true) && rainProbability >= settings.getInt("value_umbrella", 50)) {
             binding.textToday.setVisibility(View.VISIBLE);
-            binding.warningLayout.setVisibility(View.VISIBLE);
-            binding.needUmbrellaLayout.setVisibility(View.VISIBLE);
+            binding.llWarning.setVisibility(View.VISIBLE);
+            binding.needUmbrella.setVisibility(View.VISIBLE);
             binding.textRainProbability.setText(getString(R.string.rain_probability) + " " + rainProbability + "%");
         } else {
-            binding.needUmbrellaLayout.setVisibility(View.GONE);
+            binding.needUmbrella.setVisibility(View.GONE);
         }
         // Same all-hidden check as in updateTemperatureAlerts, needed when this runs on its own.
-        if (binding.needUmbrellaLayout.getVisibility() == View.GONE
-                && binding.coatLayout.getVisibility() == View.GONE
+        if (binding.needUmbrella.getVisibility() == View.GONE
+                && binding.needCoat.getVisibility() == View.GONE
                 && binding.highTempWarning.getVisibility() == View.GONE
                 && binding.lowTempWarning.getVisibility() == View.GONE) {
             binding.textToday.setVisibility(View.GONE);
-            binding.warningLayout.setVisibility(View.GONE);
+            binding.llWarning.setVisibility(View.GONE);
             showJoinVipButton();
         }
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dallavan.weather.MyApplication;
 import com.dallavan.weather.utils.AppPreferences;
 import com.dallavan.weather.utils.UnitFormatter;
-import com.btbapps.core.BannerAdHelper;
+import com.btbapps.core.AdHelper;
 import com.btbapps.core.utils.AnalyticsHelper;
 import com.weather.forecast.accurate.R;
 
@@ -61,7 +61,7 @@ public class WeatherSettingsFragment extends BaseWallpaperFragment {
 
         // The banner loads only for non-premium users.
         if (!MyApplication.isPremium()) {
-            BannerAdHelper.loadBanner(getActivity(), binding.adBannerLayout, false, true);
+            AdHelper.showBanner(getActivity(), binding.flAdBanner, false, true);
         }
 
         binding.enableUmbrella.setChecked(settings.getBoolean("enable_umbrella", true));
@@ -70,20 +70,20 @@ public class WeatherSettingsFragment extends BaseWallpaperFragment {
         binding.enableLowTemp.setChecked(settings.getBoolean("enable_low_temp", true));
 
         // Seek bars start at 0, so temperatures are shifted by each range's lower bound
-        binding.seekBarUmbrella.setProgress(settings.getInt("value_umbrella", 50));
+        binding.sbUmbrella.setProgress(settings.getInt("value_umbrella", 50));
         // Coat progress is temp + 1, so 16 gives 17 over the range -1..32. High progress is temp -
         // 30, so 35 gives 5 over 30..50. Low progress is temp + 20, so 0 gives 20 over -20..20.
         // Each save below applies the inverse.
-        binding.seekBarCoat.setProgress(settings.getInt("value_coat_temp", 16) + 1);
-        binding.seekBarHighTemp.setProgress(settings.getInt("value_high_temp", 35) - 30);
-        binding.seekBarLowTemp.setProgress(settings.getInt("value_low_temp", 0) + 20);
+        binding.sbCoat.setProgress(settings.getInt("value_coat_temp", 16) + 1);
+        binding.sbHighTemp.setProgress(settings.getInt("value_high_temp", 35) - 30);
+        binding.sbLowTemp.setProgress(settings.getInt("value_low_temp", 0) + 20);
 
         // Labels read getProgress back rather than the stored value, so a value the bar clamped
         // shows as clamped.
-        binding.valueUmbrella.setText(binding.seekBarUmbrella.getProgress() + "%");
-        binding.valueCoatTemp.setText(UnitFormatter.toDisplayTemperature(binding.seekBarCoat.getProgress() - 1) + "°");
-        binding.valueHighTemp.setText(UnitFormatter.toDisplayTemperature(binding.seekBarHighTemp.getProgress() + 30) + "°");
-        binding.valueLowTemp.setText(UnitFormatter.toDisplayTemperature(binding.seekBarLowTemp.getProgress() - 20) + "°");
+        binding.valueUmbrella.setText(binding.sbUmbrella.getProgress() + "%");
+        binding.valueCoatTemp.setText(UnitFormatter.toDisplayTemperature(binding.sbCoat.getProgress() - 1) + "°");
+        binding.valueHighTemp.setText(UnitFormatter.toDisplayTemperature(binding.sbHighTemp.getProgress() + 30) + "°");
+        binding.valueLowTemp.setText(UnitFormatter.toDisplayTemperature(binding.sbLowTemp.getProgress() - 20) + "°");
 
         ((TextView) view.findViewById(R.id.min_coat_temp)).setText(UnitFormatter.toDisplayTemperature(-1.0) + "°");
         ((TextView) view.findViewById(R.id.max_coat_temp)).setText(UnitFormatter.toDisplayTemperature(32.0) + "°");
@@ -92,7 +92,7 @@ public class WeatherSettingsFragment extends BaseWallpaperFragment {
         ((TextView) view.findViewById(R.id.min_low_temp)).setText(UnitFormatter.toDisplayTemperature(-20.0) + "°");
         ((TextView) view.findViewById(R.id.max_low_temp)).setText(UnitFormatter.toDisplayTemperature(20.0) + "°");
 
-        binding.seekBarUmbrella.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.sbUmbrella.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 binding.valueUmbrella.setText(progress + "%");
@@ -111,7 +111,7 @@ public class WeatherSettingsFragment extends BaseWallpaperFragment {
             }
         });
 
-        binding.seekBarCoat.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.sbCoat.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 binding.valueCoatTemp.setText(UnitFormatter.toDisplayTemperature(progress - 1) + "°");
@@ -129,7 +129,7 @@ public class WeatherSettingsFragment extends BaseWallpaperFragment {
             }
         });
 
-        binding.seekBarHighTemp.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.sbHighTemp.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 binding.valueHighTemp.setText(UnitFormatter.toDisplayTemperature(progress + 30) + "°");
@@ -147,7 +147,7 @@ public class WeatherSettingsFragment extends BaseWallpaperFragment {
             }
         });
 
-        binding.seekBarLowTemp.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.sbLowTemp.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 binding.valueLowTemp.setText(UnitFormatter.toDisplayTemperature(progress - 20) + "°");

@@ -40,14 +40,14 @@ public class WidgetsFragment extends BaseWallpaperFragment implements WidgetAdap
      * Snapshot of pro status taken when the fragment is created. onResume compares it against the
      * current status.
      */
-    protected final AtomicBoolean isProUser = new AtomicBoolean(MyApplication.isPro());
+    protected final AtomicBoolean isProUser = new AtomicBoolean(MyApplication.isPremium());
     private WidgetAdapter widgetAdapter;
 
     @Override
     public void onWidgetClick(int position, boolean isLocked) {
         // Locked items only offer the upgrade dialog and never reach the pinning code.
         if (isLocked) {
-            new AskGoVipDialog().show(getActivity().getSupportFragmentManager(), "AskGoVipDialog");
+            new PremiumDialogFragment().show(getActivity().getSupportFragmentManager(), "AskGoVipDialog");
             return;
         }
         // The last item promotes a separate app instead of a widget
@@ -109,9 +109,9 @@ public class WidgetsFragment extends BaseWallpaperFragment implements WidgetAdap
         super.onResume();
         // The list is redrawn only when the user has become pro, for example after buying from the
         // upgrade dialog, so locked items unlock.
-        if (isProUser.get() != MyApplication.isPro()) {
-            isProUser.set(MyApplication.isPro());
-            if (MyApplication.isPro()) {
+        if (isProUser.get() != MyApplication.isPremium()) {
+            isProUser.set(MyApplication.isPremium());
+            if (MyApplication.isPremium()) {
                 widgetAdapter.notifyDataSetChanged();
             }
         }

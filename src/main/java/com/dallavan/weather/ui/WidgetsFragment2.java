@@ -70,7 +70,7 @@ public class WidgetsFragment2 extends Fragment implements NotificationAdapter.No
     public void onNotificationSelected(int position) {
         NotificationItem item = adapter.getItems().get(position);
         if (item.isVip()) {
-            AskGoVipDialog vipDialog = new AskGoVipDialog();
+            PremiumDialogFragment vipDialog = new PremiumDialogFragment();
             vipDialog.show(getActivity().getSupportFragmentManager(), "AskGoVipDialog");
         } else {
             // Kept for onApplyClick, which runs later from the bottom sheet.
@@ -78,7 +78,7 @@ public class WidgetsFragment2 extends Fragment implements NotificationAdapter.No
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireActivity());
             View sheetView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_apply_notification, null);
             ImageView imageView = sheetView.findViewById(R.id.image_view);
-            Glide.with(this).load(item.imageUrl).into(imageView);
+            Glide.with(this).load(item.imageRes).into(imageView);
             sheetView.findViewById(R.id.btn_apply).setOnClickListener(v -> onApplyClick(bottomSheetDialog, v));
             bottomSheetDialog.setContentView(sheetView);
             bottomSheetDialog.show();

@@ -1,20 +1,25 @@
 package com.dallavan.weather.utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.location.Address;
 import android.location.Geocoder;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
+
+import androidx.core.content.ContextCompat;
 
 import com.dallavan.weather.MyApplication;
 import com.dallavan.weather.iap.BillingManager;
@@ -236,6 +241,19 @@ public class WeatherHelper {
             }
         }
         return false;
+    }
+
+    /**
+     * Whether the device can tell where it is: a location permission is granted and a location
+     * provider is on.
+     */
+    public static boolean isLocationAvailable() {
+        Context context = MyApplication.getInstance();
+        boolean permitted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return permitted && manager != null && (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
     }
 
     public static boolean isNetworkConnected(Context context) {

@@ -64,7 +64,7 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.DailyViewHol
         // For premium users the ad view is set to GONE, but binding goes on, so the day fields
         // below are filled for ad rows too.
         if (!MyApplication.isPremium()&& getItemViewType(position) == TYPE_AD) {
-            com.dallavan.core.CoreUtils.showNativeAd(AdHelper.getInstance(context),
+            com.dallavan.core.CoreUtils.showNativeAd(AdHelper.getNativeAd(context),
                     ((DailyAdViewHolder) holder).adView, false, false);
         } else if (getItemViewType(position) == TYPE_AD) { // Nếu đã mua premium thì ẩn ad
             ((DailyAdViewHolder) holder).adView.setVisibility(View.GONE);
@@ -73,11 +73,11 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.DailyViewHol
         DailyForecast day = days.get(position);
 
         // For example, "Monday, Mar 04" is formatted in timeZoneId, not in the device zone.
-        holder.dateView.setText(WeatherRepository.formatTime(timeZoneId, day.time, "EEEE, MMM dd"));
-        holder.iconView.setImageResource(WeatherRepository.getWeatherIcon(context, day.icon, false));
-        holder.descriptionView.setText(day.summary);
-        holder.maxTempView.setText(UnitFormatter.toDisplayTemperature(day.tempMax) + "°");
-        holder.minTempView.setText(UnitFormatter.toDisplayTemperature(day.tempMin) + "°");
+        holder.dateView.setText(WeatherRepository.formatTime(timeZoneId, day.epochDate, "EEEE, MMM dd"));
+        holder.iconView.setImageResource(WeatherRepository.getWeatherIcon(context, day.dayIcon, false));
+        holder.descriptionView.setText(day.dayPhrase);
+        holder.maxTempView.setText(UnitFormatter.toDisplayTemperature(day.maxTemperature) + "°");
+        holder.minTempView.setText(UnitFormatter.toDisplayTemperature(day.minTemperature) + "°");
 
         // The position is read when the click happens, not captured at bind time, so it follows
         // rows that moved after binding.

@@ -51,18 +51,18 @@ public class DailyShortAdapter extends RecyclerView.Adapter<DailyShortAdapter.Sh
 
         // Both labels come from the same timestamp in timeZoneId: "EEE" gives e.g. "Mon" and
         // "MM/dd" gives e.g. "03/04".
-        holder.dateView.setText(WeatherRepository.formatTime(timeZoneId, day.time, "EEE"));
-        holder.dayView.setText(WeatherRepository.formatTime(timeZoneId, day.time, "MM/dd"));
-        holder.iconView.setImageResource(WeatherRepository.getWeatherIcon(context, day.icon, false));
+        holder.dateView.setText(WeatherRepository.formatTime(timeZoneId, day.epochDate, "EEE"));
+        holder.dayView.setText(WeatherRepository.formatTime(timeZoneId, day.epochDate, "MM/dd"));
+        holder.iconView.setImageResource(WeatherRepository.getWeatherIcon(context, day.dayIcon, false));
 
         // Shows only the larger chance, and a tie goes to rain. Rain 30 and snow 30 shows the rain
         // icon with "30%".
-        if(day.rainChance>=day.snowChance){
+        if(day.dayRainProbability>=day.daySnowProbability){
             holder.chanceIconView.setImageResource(R.drawable.ic_chance_of_rain);
-            holder.chanceView.setText(day.rainChance+"%");
+            holder.chanceView.setText(day.dayRainProbability+"%");
         }else{
             holder.chanceIconView.setImageResource(R.drawable.ic_chance_of_snow);
-            holder.chanceView.setText(day.snowChance+"%");
+            holder.chanceView.setText(day.daySnowProbability+"%");
         }
     }
 

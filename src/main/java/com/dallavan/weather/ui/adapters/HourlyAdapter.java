@@ -73,7 +73,7 @@ public class HourlyAdapter extends RecyclerView.Adapter<HourlyAdapter.HourlyView
         int viewType = getItemViewType(position);
         // If user pay Premium -> hide Ads
         if (!MyApplication.isPremium() && viewType == TYPE_AD) {
-            com.dallavan.core.CoreUtils.showNativeAd(AdHelper.getInstance(context),
+            com.dallavan.core.CoreUtils.showNativeAd(AdHelper.getNativeAd(context),
                     ((HourlyAdViewHolder) holder).adView, false, false);
         } else if (viewType == TYPE_AD) {
             ((HourlyAdViewHolder) holder).adView.setVisibility(View.GONE);
@@ -88,14 +88,14 @@ public class HourlyAdapter extends RecyclerView.Adapter<HourlyAdapter.HourlyView
 
         // isHeader is the same flag getItemViewType checks, so a header hour always comes with a
         // holder whose headerView was looked up.
-        if (hour.isHeader) {
-            holder.headerView.setText(WeatherRepository.formatTime(timeZoneId, hour.time, "EEEE, MMMM dd"));
+        if (hour.dayStart) {
+            holder.headerView.setText(WeatherRepository.formatTime(timeZoneId, hour.epochDateTime, "EEEE, MMMM dd"));
         }
 
-        holder.timeView.setText(WeatherRepository.formatTime(timeZoneId, hour.time, timePattern));
-        holder.iconView.setImageResource(WeatherRepository.getWeatherIcon(context,hour.icon, false));
+        holder.timeView.setText(WeatherRepository.formatTime(timeZoneId, hour.epochDateTime, timePattern));
+        holder.iconView.setImageResource(WeatherRepository.getWeatherIcon(context,hour.weatherIcon, false));
         holder.tempView.setText(UnitFormatter.toDisplayTemperature(hour.temperature) + "°");
-        holder.precipitationView.setText(UnitFormatter.formatPrecipitation(hour.precipitation));
+        holder.precipitationView.setText(UnitFormatter.formatPrecipitation(hour.precipitationProbability));
         holder.visibilityView.setText(UnitFormatter.formatDistance(hour.visibility));
 
         // The click listener goes on the inner hourView, not on itemView.
@@ -123,7 +123,7 @@ public class HourlyAdapter extends RecyclerView.Adapter<HourlyAdapter.HourlyView
     public int getItemViewType(int position) {
         // The header check comes first, so a header at position 7 stays a header. Other hours at
         // positions 7, 15, 23 and so on become ad rows.
-        if (hours.get(position).isHeader) return TYPE_HEADER;
+        if (hours.get(position).dayStart) return TYPE_HEADER;
         else {
             if (position % 8 == 7) return TYPE_AD;
             else return TYPE_HOUR;

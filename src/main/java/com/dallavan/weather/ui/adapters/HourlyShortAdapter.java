@@ -51,19 +51,19 @@ public class HourlyShortAdapter extends RecyclerView.Adapter<HourlyShortAdapter.
         // afterwards.
         String timePattern =WeatherHelper.getTimeFormat();
 
-        holder.timeView.setText(WeatherRepository.formatTime(timeZoneId, hour.time, timePattern));
-        holder.iconView.setImageResource(WeatherRepository.getWeatherIcon(context,hour.icon, false));
+        holder.timeView.setText(WeatherRepository.formatTime(timeZoneId, hour.epochDateTime, timePattern));
+        holder.iconView.setImageResource(WeatherRepository.getWeatherIcon(context,hour.weatherIcon, false));
         // The unit suffix comes from the string resource _do rather than a literal.
         holder.temperatureView.setText(UnitFormatter.toDisplayTemperature(hour.temperature) + context.getString(R.string._do));
 
         // Shows the larger of the two chances, and a tie goes to rain. Rain 20 and snow 20 shows
         // the rain icon with "20%".
-        if(hour.rainChance>=hour.snowChance){
+        if(hour.rainProbability>=hour.snowProbability){
             holder.chanceIconView.setImageResource(R.drawable.ic_chance_of_rain);
-            holder.chanceView.setText(hour.rainChance+"%");
+            holder.chanceView.setText(hour.rainProbability+"%");
         }else{
             holder.chanceIconView.setImageResource(R.drawable.ic_chance_of_snow);
-            holder.chanceView.setText(hour.snowChance+"%");
+            holder.chanceView.setText(hour.snowProbability+"%");
         }
 
     }

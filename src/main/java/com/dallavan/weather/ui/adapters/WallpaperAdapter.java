@@ -52,7 +52,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
     public void onBindViewHolder(@NonNull WallpaperViewHolder holder, int position) {
         // Images are requested at 400×712 rather than at full resource size.
         Glide.with(fragment).load(wallpapers[position])
-                .apply(new RequestOptions().override(400, 712).h())
+                .apply(new RequestOptions().override(400, 712).centerCrop())
                 .into(holder.imageView);
 
         // Both branches set visibility so recycled rows never keep a stale check.

@@ -1,0 +1,18 @@
+package models;
+
+import com.dallavan.weather.MyApplication;
+import com.weather.forecast.accurate.R;
+
+/** A notification style. The first style is free; the others are premium. */
+public class NotificationItem {
+    public final int imageRes;
+
+    public NotificationItem(int imageRes) {
+        this.imageRes = imageRes;
+    }
+
+    /** Locked: a premium style while the user is not premium. */
+    public boolean isVip() {
+        return imageRes != R.drawable.notification_1 && !MyApplication.isPremium();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart 3.0 (not served by any registry): the members the forecast pages use.
+package com.github.mikephil.charting.components;
+
+public class ComponentBase {
+    protected boolean mEnabled = true;
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+}

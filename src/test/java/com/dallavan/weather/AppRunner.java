@@ -109,6 +109,14 @@ public class AppRunner {
         }
     }
 
+    /** From the launcher through the first start's unit setup to the loaded home screen. */
+    public Activity home() throws Exception {
+        launch();
+        run(Duration.ofSeconds(3));
+        tap("btn_next");
+        return run(Duration.ofSeconds(5));
+    }
+
     /** Taps the view with this id name on the current screen, as a finger would. */
     public void tap(String idName) {
         int id = current().getResources().getIdentifier(idName, "id", current().getPackageName());

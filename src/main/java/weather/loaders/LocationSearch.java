@@ -88,6 +88,7 @@ public class LocationSearch {
                 // The display name takes the form "name, country", e.g. "Paris, France".
                 location.displayName = name + ", " + country;
                 location.setName(location.displayName);
+                location.address = location.displayName;
                 locationsFound.add(location);
             }
 

@@ -94,6 +94,7 @@ public class LocationSearchFragment extends BaseWallpaperFragment implements Loc
             if (WeatherHelper.isNetworkConnected(requireContext())) {
                 LocationSearch.searchLocations(getContext(), MyApplication.language, query);
             } else {
+                binding.loadingIndicatorView.setVisibility(View.GONE);
                 Toast.makeText(getContext(), R.string.network_not_found, Toast.LENGTH_SHORT).show();
             }
         }

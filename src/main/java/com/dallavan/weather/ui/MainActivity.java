@@ -80,11 +80,14 @@ public class MainActivity extends AppCompatActivity {
         binding.loadingLayout.setVisibility(View.VISIBLE);
         mainFragment = new MainFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.layout_main, mainFragment).commitNow();
-        if (WeatherHelper.isDefaultLocation()) {
-            loadCurrentLocation();
-        } else {
-            loadDefaultLocation();
-        }
+        // The home screen's views exist once the activity has started.
+        binding.mainLayout.post(() -> {
+            if (WeatherHelper.isDefaultLocation()) {
+                loadCurrentLocation();
+            } else {
+                loadDefaultLocation();
+            }
+        });
     }
 
     /** The saved location the user made the default, shown first. */

@@ -579,9 +579,12 @@ public class MainFragment extends Fragment implements UnitSettingsFragment.UnitC
             if (weather != null) {
                 currentWeather = weather;
             }
-            // The IP-found home location is known only from the service's results.
-            if (location == null) {
+            // The IP-found or device home location is known only from the service's results,
+            // which also name it.
+            if (location == null || location.name == null) {
                 location = model;
+            }
+            if (model.name != null) {
                 uiHandler.post(() -> setLocationName(model.name));
             }
             uiHandler.sendEmptyMessage(MSG_CURRENT_LOADED);

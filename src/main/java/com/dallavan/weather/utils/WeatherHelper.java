@@ -195,6 +195,7 @@ public class WeatherHelper {
                     LocationModel locationModel = new LocationModel();
                     locationModel.setLocationKey(object.getString("location_key"));
                     locationModel.address = object.getString("location_address");
+                    locationModel.name = locationModel.address;
                     locationModel.setLocationListenerKey(object.getString("location_listener_key"));
                     // Positions are 1-based and follow the order in the file.
                     locationModel.setPosition(i+1);
@@ -268,6 +269,9 @@ public class WeatherHelper {
         locationModel.setLocationKey(object.getString("location_key"));
         locationModel.address = object.getString("location_address");
         locationModel.setLocationListenerKey(object.getString("location_listener_key"));
+        if (!TextUtils.isEmpty(locationModel.address)) {
+            locationModel.name = locationModel.address;
+        }
         return locationModel;
     }
 

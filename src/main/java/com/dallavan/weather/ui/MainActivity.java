@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.bstech.weatherlib.models.LocationModel;
 import com.dallavan.weather.services.WeatherService;
@@ -192,13 +193,19 @@ public class MainActivity extends AppCompatActivity {
         startService(new Intent(this, WeatherService.class).setAction(WeatherService.ACTION_UPDATE_NOTIFICATION));
     }
 
-    /** Back closes the drawer, then a settings screen, then asks whether to quit. */
+    /** Back closes the drawer, then the screen on top, then asks whether to quit. */
     @Override
     public void onBackPressed() {
         if (mainFragment != null && mainFragment.isDrawerOpen()) {
             mainFragment.drawerLayout.closeDrawer();
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            getSupportFragmentManager().popBackStack();
+            // A settings screen closes as its own back arrow closes it, telling its listener.
+            Fragment top = getSupportFragmentManager().findFragmentById(R.id.layout_main);
+            if (top instanceof BaseWallpaperFragment) {
+                ((BaseWallpaperFragment) top).goBack();
+            } else {
+                getSupportFragmentManager().popBackStack();
+            }
         } else if (mainFragment != null) {
             getSupportFragmentManager().beginTransaction()
                     .setCustomAnimations(R.anim.ac_open_enter, R.anim.ac_open_exit, R.anim.ac_close_enter, R.anim.ac_close_exit)

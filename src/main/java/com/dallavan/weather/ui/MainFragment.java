@@ -217,7 +217,7 @@ public class MainFragment extends Fragment implements UnitSettingsFragment.UnitC
         fragmentTransaction.setCustomAnimations(R.anim.ac_open_enter, R.anim.ac_open_exit,
                 R.anim.ac_close_enter, R.anim.ac_close_exit);
         fragmentTransaction
-                .replace(R.id.layout_main, fragment1)
+                .add(R.id.layout_main, fragment1)
                 .addToBackStack(null)
                 .commit();
     }

@@ -158,7 +158,7 @@ public class NotificationSettingsFragment extends BaseWallpaperFragment {
     private void onWarningTimeSelected(int hourOfDay) {
         int previousAlarmHour = prefs.getInt("alarm_time_of_day", 7);
         // Picking the same hour does nothing.
-        if (hourOfDay != previousAlarmHour) {
+        if (hourOfDay != prefs.getInt("warning_time_of_day", 7)) {
             int repeat = prefs.getInt("warning_time_repeat", 24);
             boolean warningEnabled = prefs.getBoolean("enable_warning_notification", true);
 

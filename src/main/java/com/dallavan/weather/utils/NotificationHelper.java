@@ -72,8 +72,7 @@ public class NotificationHelper extends ContextWrapper {
 
     /**
      * Picks a drawable named from the temperature: 23 gives "f23" and -5 gives "ft5". The launcher
-     * icon is kept only if the lookup throws. A name with no drawable makes getIdentifier return
-     * 0.
+     * icon is used when the lookup throws or finds no such drawable.
      */
     private static int getIconResourceId(Context context, int code) {
         int drawable = R.mipmap.ic_launcher;
@@ -86,7 +85,7 @@ public class NotificationHelper extends ContextWrapper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return drawable;
+        return drawable == 0 ? R.mipmap.ic_launcher : drawable;
     }
 
     /**

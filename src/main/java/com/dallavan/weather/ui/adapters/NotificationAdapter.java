@@ -77,7 +77,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     private void onItemClick(NotificationViewHolder holder, View view) {
         // Does not change the selection itself; the check moves only when setSelectedPosition is
-        // called.
+        // called. A row that is being removed has no position; the tap is ignored.
+        if (holder.getAdapterPosition() < 0) return;
         listener.onNotificationSelected(holder.getAdapterPosition());
     }
 

@@ -70,6 +70,8 @@ public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.WidgetView
     }
 
     private void onItemClick(WidgetViewHolder holder, WidgetItem widget, View view) {
+        // A row that is being removed has no position; the tap is ignored.
+        if (holder.getAdapterPosition() < 0) return;
         listener.onWidgetClick(holder.getAdapterPosition(), widget.isVip());
     }
 

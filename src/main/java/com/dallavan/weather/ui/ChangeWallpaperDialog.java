@@ -42,7 +42,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.weather.forecast.accurate.R;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -140,11 +140,11 @@ public class ChangeWallpaperDialog extends DialogFragment {
         } else {
             permission = Manifest.permission.READ_EXTERNAL_STORAGE;
         }
-        if (androidx.core.content.d_2.checkSelfPermission(requireActivity(), permission) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), permission) == PackageManager.PERMISSION_GRANTED) {
             openImagePicker();
         } else {
             this.permissions.request(permission)
-                    .n6(this::onPermissionResult);
+                    .subscribe(this::onPermissionResult);
         }
     }
 
@@ -170,7 +170,7 @@ public class ChangeWallpaperDialog extends DialogFragment {
         // Only code 11 is handled here. The result of the settings screen (code 12) is not read.
         if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
             Uri imageUri = data.getData();
-            String file = UriUtils.getFilePath(getContext(), imageUri);
+            String file = UriUtils.getFilePathFromUri(getContext(), imageUri);
 
             // Only these exact suffixes pass. A mixed-case one such as ".Png" is rejected, and so
             // is a null path from UriUtils.
@@ -195,10 +195,10 @@ public class ChangeWallpaperDialog extends DialogFragment {
         this.progressDialog.show();
         // The image is scaled and saved inside this chain. The disposable is kept so onDestroyView
         // can cancel it.
-        this.loadingDisposable = i0_2.c3(() -> saveWallpaperImage(filePath))
-                .s6(Schedulers.f())
-                .C4(AndroidSchedulers.mainThread())
-                .n6(this::onWallpaperSaved);
+        this.loadingDisposable = Observable.fromCallable(() -> saveWallpaperImage(filePath))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onWallpaperSaved);
     }
 
     /**
@@ -271,12 +271,12 @@ public class ChangeWallpaperDialog extends DialogFragment {
      */
     private void showPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.AppCompatAlertDialog);
-        builder.J(R.string.need_permissions);
-        builder.m(R.string.msg_need_permission);
-        builder.B(R.string.goto_settings, this::onGotoSettingsClicked);
-        builder.r(android.R.string.cancel, ChangeWallpaperDialog::onDismissClicked);
-        builder.d(false);
-        builder.O();
+        builder.setTitle(R.string.need_permissions);
+        builder.setMessage(R.string.msg_need_permission);
+        builder.setPositiveButton(R.string.goto_settings, this::onGotoSettingsClicked);
+        builder.setNegativeButton(android.R.string.cancel, ChangeWallpaperDialog::onDismissClicked);
+        builder.setCancelable(false);
+        builder.show();
     }
 
     private void openAppSettings() {

@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import display.WeatherDisplayUtils;
+import weather.utils.WeatherRepository;
 import com.dallavan.core.NativeAdHelper;
 import com.dallavan.weather.MyApplication;
 import com.dallavan.weather.utils.AppPreferences;
-import com.dallavan.weather.utils.AppUtils;
-import com.dallavan.weather.utils.WeatherFormatter;
+import com.dallavan.weather.utils.WeatherHelper;
+import com.dallavan.weather.utils.UnitFormatter;
 import com.bstech.weatherlib.models.CurrentWeather;
 import com.weather.forecast.accurate.R;
 
@@ -28,7 +28,7 @@ import com.weather.forecast.accurate.R;
  * Shows one day's conditions. The warning panel and the native ad share space: only the "no
  * warning showing" paths ever make the ad visible.
  */
-public class CurrentConditionFragment extends WeatherPageFragment {
+public class CurrentConditionFragment extends BaseRefreshFragment {
 
     private CurrentWeather currentWeather;
 
@@ -95,10 +95,10 @@ public class CurrentConditionFragment extends WeatherPageFragment {
 
     /**
      * Only ever makes the ad visible. It never hides it, and does nothing while
-     * MyApplication.adsRemoved is set.
+     * MyApplication.isPremium() is set.
      */
     private void showNativeAd() {
-        if (!MyApplication.adsRemoved) {
+        if (!MyApplication.isPremium()) {
             flNativeAd.setVisibility(View.VISIBLE);
         }
     }
@@ -142,29 +142,29 @@ public class CurrentConditionFragment extends WeatherPageFragment {
      */
     @SuppressLint("SetTextI18n")
     void bindWeather(CurrentWeather weather, int dayNumber) {
-        // Views and fields keep their previous values, but onWeatherBound still runs so the
+        // Views and fields keep their previous values, but stopRefreshing still runs so the
         // caller's completion step happens.
         if (weather == null) {
-            onWeatherBound();
+            stopRefreshing();
             return;
         }
 
         // Only dayNumber 0 counts as today.
         isToday = (dayNumber == 0);
-        // Must be assigned before updateTemperatures and the other helpers below, because they
+        // Must be assigned before loadData and the other helpers below, because they
         // read this field rather than the parameter.
         currentWeather = weather;
         // Needed before updateWarningVisibility reads the thresholds.
         settings = AppPreferences.getInstance();
 
         // update temperatures
-        updateTemperatures();
+        loadData();
 
         // weather description
         textWeather.setText(weather.weatherText);
 
         // weather icon
-        iconWeather.setImageResource(WeatherDisplayUtils.getWeatherIconRes(getContext(), weather.weatherIcon, false));
+        iconWeather.setImageResource(WeatherRepository.getWeatherIcon(getContext(), weather.weatherIcon, false));
 
         // wind direction
         textWindDirection.setText(weather.windDirection);
@@ -173,7 +173,7 @@ public class CurrentConditionFragment extends WeatherPageFragment {
         updateWind();
 
         // humidity
-        textHumidity.setText(weather.humidity + "%");
+        textHumidity.setText(weather.relativeHumidity + "%");
 
         // visibility
         updateVisibility();
@@ -191,7 +191,7 @@ public class CurrentConditionFragment extends WeatherPageFragment {
         // updateWarnings.
         updateWarningVisibility();
 
-        onWeatherBound();
+        stopRefreshing();
     }
 
     /**
@@ -211,10 +211,10 @@ public class CurrentConditionFragment extends WeatherPageFragment {
     void bindSunTimes(long sunset, long sunrise, String timeZone) {
         // Parameters arrive sunset first, but the text lists sunrise first. Swapping arguments at
         // a call site swaps the displayed times.
-        String pattern = AppUtils.getTimePattern();
+        String pattern = WeatherHelper.getTimeFormat();
         textSun.setText(getString(R.string.sun_rise) +
-                " / " + getString(R.string.sun_set) + "    " + WeatherDisplayUtils.formatTime(timeZone, sunrise, pattern) +
-                " / " + WeatherDisplayUtils.formatTime(timeZone, sunset, pattern));
+                " / " + getString(R.string.sun_set) + "    " + WeatherRepository.formatTime(timeZone, sunrise, pattern) +
+                " / " + WeatherRepository.formatTime(timeZone, sunset, pattern));
     }
 
     /**
@@ -227,7 +227,7 @@ public class CurrentConditionFragment extends WeatherPageFragment {
         }
 
         // warnings are disabled
-        if (!AppUtils.isWarningEnabled()) {
+        if (!WeatherHelper.isAnyAlertEnabled()) {
             // hide all warnings
             textToday.setVisibility(View.GONE);
             layoutWarning.setVisibility(View.GONE);
@@ -288,8 +288,8 @@ public class CurrentConditionFragment extends WeatherPageFragment {
         // Must precede the ad load, since flNativeAd is assigned by this bind.
         ButterKnife.bind(this, view);
 
-        // adsRemoved is checked once here, at view creation.
-        if (!MyApplication.adsRemoved) {
+        // The premium flag is checked once here, at view creation.
+        if (!MyApplication.isPremium()) {
             new NativeAdHelper.Builder(requireContext())
                     .setAdUnitId(getString(R.string.ad_native_id))
                     .setContainer(flNativeAd)
@@ -303,27 +303,27 @@ public class CurrentConditionFragment extends WeatherPageFragment {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void updateTemperatures() {
+    public void loadData() {
         // Before any weather is bound, the views keep their layout defaults.
         if (currentWeather != null) {
-            textTemp.setText(WeatherFormatter.formatTemperature(currentWeather.temperature) + "°");
-            textTempMax.setText(WeatherFormatter.formatTemperature(currentWeather.maxTemperature) + "°");
-            textTempMin.setText(WeatherFormatter.formatTemperature(currentWeather.minTemperature) + "°");
-            textDewPoint.setText(WeatherFormatter.formatTemperature(currentWeather.dewPoint) + "°");
+            textTemp.setText(UnitFormatter.toDisplayTemperature(currentWeather.temperature) + "°");
+            textTempMax.setText(UnitFormatter.toDisplayTemperature(currentWeather.pastDayMaxTemperature) + "°");
+            textTempMin.setText(UnitFormatter.toDisplayTemperature(currentWeather.pastDayMinTemperature) + "°");
+            textDewPoint.setText(UnitFormatter.toDisplayTemperature(currentWeather.dewPoint) + "°");
         }
     }
 
     /**
-     * Re-renders only the values formatted by WeatherFormatter. Description, icon and percentages
+     * Re-renders only the values formatted by UnitFormatter. Description, icon and percentages
      * are left unchanged.
      */
     @Override
-    public void refreshViews() {
+    public void showData() {
         if (currentWeather == null) {
             return;
         }
 
-        updateTemperatures();
+        loadData();
         updateVisibility();
         updateWind();
         updatePressure();
@@ -337,14 +337,14 @@ public class CurrentConditionFragment extends WeatherPageFragment {
      * These three helpers assume currentWeather is non-null; every caller checks it first.
      */
     private void updateVisibility() {
-        textVisibility.setText(WeatherFormatter.formatVisibility(currentWeather.visibility));
+        textVisibility.setText(UnitFormatter.formatDistance(currentWeather.visibility));
     }
 
     private void updatePressure() {
-        textPressure.setText(WeatherFormatter.formatPressure(currentWeather.pressure));
+        textPressure.setText(UnitFormatter.formatPressure(currentWeather.pressure));
     }
 
     private void updateWind() {
-        textWindSpeed.setText(WeatherFormatter.formatWindSpeed(currentWeather.windSpeed));
+        textWindSpeed.setText(UnitFormatter.formatWindSpeed(currentWeather.windSpeed));
     }
 }

@@ -18,15 +18,15 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import display.WeatherDisplayUtils;
+import weather.utils.WeatherRepository;
 import com.dallavan.weather.utils.AppPreferences;
-import com.dallavan.weather.utils.AppUtils;
-import com.dallavan.weather.utils.WeatherFormatter;
-import com.bstech.weatherlib.models.DailyWeather;
+import com.dallavan.weather.utils.WeatherHelper;
+import com.dallavan.weather.utils.UnitFormatter;
+import com.bstech.weatherlib.models.DailyForecast;
 import com.weather.forecast.accurate.R;
 
 /**
- * Detail dialog for one DailyWeather. Its data is passed in fields by newInstance, not through the
+ * Detail dialog for one DailyForecast. Its data is passed in fields by newInstance, not through the
  * arguments Bundle.
  */
 public class DialogDailyDetail extends DialogFragment {
@@ -63,7 +63,7 @@ public class DialogDailyDetail extends DialogFragment {
     /**
      * Both are held only in fields, so a dialog re-created from saved state starts with both null.
      */
-    private DailyWeather dailyData;
+    private DailyForecast dailyData;
     /**
      * Passed to formatTime in the same position where bindSunTimes passes the time zone.
      */
@@ -71,7 +71,7 @@ public class DialogDailyDetail extends DialogFragment {
     /**
      * Resolved once, when the fragment object is constructed.
      */
-    private final int[] wallpaperIds = AppUtils.getWallpaperIds();
+    private final int[] wallpaperIds = WeatherHelper.getWallpaperIds();
 
 
     @SuppressLint("SetTextI18n")
@@ -79,39 +79,39 @@ public class DialogDailyDetail extends DialogFragment {
 
         updateWallpaper();
 
-        String timePattern = AppUtils.getTimePattern();
+        String timePattern = WeatherHelper.getTimeFormat();
 
-        iconWeather.setImageResource(WeatherDisplayUtils.getWeatherIconRes(getContext(), dailyData.weatherIcon, false));
+        iconWeather.setImageResource(WeatherRepository.getWeatherIcon(getContext(), dailyData.dayIcon, false));
 
         // Minimum first, then maximum, e.g. "12°~ 20°".
-        textTemperature.setText(WeatherFormatter.formatTemperature(dailyData.minTemperature) +
-                "°~ " + WeatherFormatter.formatTemperature(dailyData.maxTemperature) + "°");
+        textTemperature.setText(UnitFormatter.toDisplayTemperature(dailyData.minTemperature) +
+                "°~ " + UnitFormatter.toDisplayTemperature(dailyData.maxTemperature) + "°");
 
         // This pattern gives text like "Mon, Jan 05".
-        textDate.setText(WeatherDisplayUtils.formatTime(date, dailyData.time, "EEE, MMM dd"));
+        textDate.setText(WeatherRepository.formatTime(date, dailyData.epochDate, "EEE, MMM dd"));
 
-        textWeather.setText(dailyData.weatherText);
+        textWeather.setText(dailyData.dayPhrase);
 
-        textPrecipitation.setText(WeatherFormatter.formatPrecipitation(dailyData.precipitation));
+        textPrecipitation.setText(UnitFormatter.formatPrecipitation(dailyData.dayPrecipitationProbability));
 
-        textThunderstorm.setText(dailyData.thunderstormProbability + "%");
+        textThunderstorm.setText(dailyData.dayThunderstormProbability + "%");
 
-        textCloudCover.setText(dailyData.cloudCover  + "%");
+        textCloudCover.setText(dailyData.dayCloudCover  + "%");
 
         textMoonPhase.setText(dailyData.moonPhase);
 
-        textWind.setText(dailyData.windDirection + ", " + WeatherFormatter.formatWindSpeed(dailyData.windSpeed));
+        textWind.setText(dailyData.dayWindDirection + ", " + UnitFormatter.formatWindSpeed(dailyData.dayWindSpeed));
 
-        textSunRise.setText(WeatherDisplayUtils.formatTime(date, dailyData.sunrise, timePattern));
+        textSunRise.setText(WeatherRepository.formatTime(date, dailyData.sunrise, timePattern));
 
-        textSunSet.setText(WeatherDisplayUtils.formatTime(date, dailyData.sunset, timePattern));
+        textSunSet.setText(WeatherRepository.formatTime(date, dailyData.sunset, timePattern));
 
-        textRainProbability.setText(dailyData.rainProbability + "%");
+        textRainProbability.setText(dailyData.dayRainProbability + "%");
 
-        textSnowProbability.setText(dailyData.snowProbability + "%");
+        textSnowProbability.setText(dailyData.daySnowProbability + "%");
     }
 
-    public static DialogDailyDetail newInstance(DailyWeather dailyData, String date) {
+    public static DialogDailyDetail newInstance(DailyForecast dailyData, String date) {
         DialogDailyDetail detail = new DialogDailyDetail();
         detail.dailyData = dailyData;
         detail.date = date;
@@ -128,7 +128,7 @@ public class DialogDailyDetail extends DialogFragment {
         int bgNumber = settings.getInt("wallpaper_number", 0);
         if (bgNumber < 0) {
             if (bgNumber == -1) {
-                Bitmap bmWallpaper = AppUtils.loadCustomWallpaper(requireContext());
+                Bitmap bmWallpaper = WeatherHelper.loadBackground(requireContext());
                 if (bmWallpaper != null) {
                     ivWallpaper.setImageBitmap(bmWallpaper);
                 }

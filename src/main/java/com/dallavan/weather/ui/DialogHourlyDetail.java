@@ -18,15 +18,15 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import display.WeatherDisplayUtils;
+import weather.utils.WeatherRepository;
 import com.dallavan.weather.utils.AppPreferences;
-import com.dallavan.weather.utils.AppUtils;
-import com.dallavan.weather.utils.WeatherFormatter;
-import com.bstech.weatherlib.models.HourlyWeather;
+import com.dallavan.weather.utils.WeatherHelper;
+import com.dallavan.weather.utils.UnitFormatter;
+import com.bstech.weatherlib.models.HourlyForecast;
 import com.weather.forecast.accurate.R;
 
 /**
- * Detail dialog for one HourlyWeather. As in the daily dialog, its data travels only in fields set
+ * Detail dialog for one HourlyForecast. As in the daily dialog, its data travels only in fields set
  * by newInstance.
  */
 public class DialogHourlyDetail extends DialogFragment {
@@ -64,49 +64,49 @@ public class DialogHourlyDetail extends DialogFragment {
      * Not saved in the arguments Bundle, so a dialog re-created from saved state starts with both
      * null.
      */
-    private HourlyWeather hourlyData;
+    private HourlyForecast hourlyData;
     private String date;
 
     /**
      * Resolved once, when the fragment object is constructed.
      */
-    private final int[] wallpaperIds = AppUtils.getWallpaperIds();
+    private final int[] wallpaperIds = WeatherHelper.getWallpaperIds();
 
     @SuppressLint("SetTextI18n")
     private void bindData() {
 
         updateWallpaper();
 
-        iconWeather.setImageResource(WeatherDisplayUtils.getWeatherIconRes(getContext(), hourlyData.weatherIcon, false));
+        iconWeather.setImageResource(WeatherRepository.getWeatherIcon(getContext(), hourlyData.weatherIcon, false));
 
         // Reads the 24-hour preference directly, defaulting to 12-hour. The daily dialog uses
-        // AppUtils.getTimePattern instead.
+        // WeatherHelper.getTimeFormat instead.
         boolean is24hourFormat = AppPreferences.getInstance().getBoolean("is_24h_format", false);
         // Minutes are the quoted literal '00' in date-pattern syntax, so 14:37 shows as "14:00" or
         // "02:00 PM".
         String pattern = is24hourFormat ? "HH:'00'" : "hh:'00' a";
-        textDateTime.setText(WeatherDisplayUtils.formatTime(date, hourlyData.time, pattern));
+        textDateTime.setText(WeatherRepository.formatTime(date, hourlyData.epochDateTime, pattern));
 
         // update temperature
-        textTemperature.setText(WeatherFormatter.formatTemperature(hourlyData.temperature) + "°");
+        textTemperature.setText(UnitFormatter.toDisplayTemperature(hourlyData.temperature) + "°");
 
         // update weather description
-        textWeather.setText(hourlyData.weatherText);
+        textWeather.setText(hourlyData.iconPhrase);
 
         // update precipitation
-        textPrecipitation.setText(WeatherFormatter.formatPrecipitation(hourlyData.precipitation));
+        textPrecipitation.setText(UnitFormatter.formatPrecipitation(hourlyData.precipitationProbability));
 
         // update humidity
-        textHumidity.setText(hourlyData.humidity + "%");
+        textHumidity.setText(hourlyData.relativeHumidity + "%");
 
         // update dew point
-        textDewPoint.setText(WeatherFormatter.formatTemperature(hourlyData.dewPoint) + "°");
+        textDewPoint.setText(UnitFormatter.toDisplayTemperature(hourlyData.dewPoint) + "°");
 
         // Update visibility
-        textVisibility.setText(WeatherFormatter.formatVisibility(hourlyData.visibility));
+        textVisibility.setText(UnitFormatter.formatDistance(hourlyData.visibility));
 
         // update wind
-        textWind.setText(hourlyData.windDirection + ", " + WeatherFormatter.formatWindSpeed(hourlyData.windSpeed));
+        textWind.setText(hourlyData.windDirection + ", " + UnitFormatter.formatWindSpeed(hourlyData.windSpeed));
 
         // Update UV index
         textUVIndex.setText(hourlyData.uvIndex + "");
@@ -121,7 +121,7 @@ public class DialogHourlyDetail extends DialogFragment {
         textSnowProbability.setText(hourlyData.snowProbability + "%");
     }
 
-    public static DialogHourlyDetail newInstance(HourlyWeather hourlyData, String date) {
+    public static DialogHourlyDetail newInstance(HourlyForecast hourlyData, String date) {
         DialogHourlyDetail detail = new DialogHourlyDetail();
         detail.hourlyData = hourlyData;
         detail.date = date;
@@ -138,7 +138,7 @@ public class DialogHourlyDetail extends DialogFragment {
         int bgNumber = settings.getInt("wallpaper_number", 0);
         if (bgNumber < 0) {
             if (bgNumber == -1) {
-                Bitmap bmWallpaper = AppUtils.loadCustomWallpaper(requireContext());
+                Bitmap bmWallpaper = WeatherHelper.loadBackground(requireContext());
                 if (bmWallpaper != null) {
                     ivWallpaper.setImageBitmap(bmWallpaper);
                 }

@@ -27,20 +27,20 @@ public class DialogHourlyDetail_ViewBinding implements Unbinder {
 
         // Every field is filled from the given source view. The ids and view types here must match
         // both the layout and the field declarations.
-        target.iconWeather = Utils.f(source, R.id.icon_weather, "field 'iconWeather'", ImageView.class);
-        target.textDateTime = Utils.f(source, R.id.text_date_time, "field 'textDateTime'", TextView.class);
-        target.textTemperature = Utils.f(source, R.id.text_temp, "field 'textTemperature'", TextView.class);
-        target.textWeather = Utils.f(source, R.id.text_weather, "field 'textWeather'", TextView.class);
-        target.textPrecipitation = Utils.f(source, R.id.text_precipitation, "field 'textPrecipitation'", TextView.class);
-        target.textHumidity = Utils.f(source, R.id.text_humidity, "field 'textHumidity'", TextView.class);
-        target.textDewPoint = Utils.f(source, R.id.text_dew_point, "field 'textDewPoint'", TextView.class);
-        target.textVisibility = Utils.f(source, R.id.text_visibility, "field 'textVisibility'", TextView.class);
-        target.textWind = Utils.f(source, R.id.text_wind, "field 'textWind'", TextView.class);
-        target.textUVIndex = Utils.f(source, R.id.text_uv_index, "field 'textUVIndex'", TextView.class);
-        target.textCloudCover = Utils.f(source, R.id.text_cloud_cover, "field 'textCloudCover'", TextView.class);
-        target.textRainProbability = Utils.f(source, R.id.text_rain_probability, "field 'textRainProbability'", TextView.class);
-        target.textSnowProbability = Utils.f(source, R.id.text_snow_probability, "field 'textSnowProbability'", TextView.class);
-        target.ivWallpaper = Utils.f(source, R.id.iv_wallpaper, "field 'ivWallpaper'", ImageView.class);
+        target.iconWeather = Utils.findRequiredViewAsType(source, R.id.icon_weather, "field 'iconWeather'", ImageView.class);
+        target.textDateTime = Utils.findRequiredViewAsType(source, R.id.text_date_time, "field 'textDateTime'", TextView.class);
+        target.textTemperature = Utils.findRequiredViewAsType(source, R.id.text_temp, "field 'textTemperature'", TextView.class);
+        target.textWeather = Utils.findRequiredViewAsType(source, R.id.text_weather, "field 'textWeather'", TextView.class);
+        target.textPrecipitation = Utils.findRequiredViewAsType(source, R.id.text_precipitation, "field 'textPrecipitation'", TextView.class);
+        target.textHumidity = Utils.findRequiredViewAsType(source, R.id.text_humidity, "field 'textHumidity'", TextView.class);
+        target.textDewPoint = Utils.findRequiredViewAsType(source, R.id.text_dew_point, "field 'textDewPoint'", TextView.class);
+        target.textVisibility = Utils.findRequiredViewAsType(source, R.id.text_visibility, "field 'textVisibility'", TextView.class);
+        target.textWind = Utils.findRequiredViewAsType(source, R.id.text_wind, "field 'textWind'", TextView.class);
+        target.textUVIndex = Utils.findRequiredViewAsType(source, R.id.text_uv_index, "field 'textUVIndex'", TextView.class);
+        target.textCloudCover = Utils.findRequiredViewAsType(source, R.id.text_cloud_cover, "field 'textCloudCover'", TextView.class);
+        target.textRainProbability = Utils.findRequiredViewAsType(source, R.id.text_rain_probability, "field 'textRainProbability'", TextView.class);
+        target.textSnowProbability = Utils.findRequiredViewAsType(source, R.id.text_snow_probability, "field 'textSnowProbability'", TextView.class);
+        target.ivWallpaper = Utils.findRequiredViewAsType(source, R.id.iv_wallpaper, "field 'ivWallpaper'", ImageView.class);
     }
 
     @Override

@@ -23,14 +23,14 @@ import com.dallavan.core.adv2.AdHelper;
 import com.dallavan.weather.MyApplication;
 import com.dallavan.weather.utils.AnalyticsTracker;
 import com.dallavan.weather.utils.AppPreferences;
-import com.dallavan.weather.utils.WeatherFormatter;
+import com.dallavan.weather.utils.UnitFormatter;
 import com.weather.forecast.accurate.R;
 
 /**
  * Settings screen for the umbrella, coat, high and low temperature alerts. Each alert has an
  * on/off choice and a threshold, both stored in AppPreferences.
  */
-public class FeatureSettingFragment extends BaseFragment {
+public class FeatureSettingFragment extends BaseWallpaperFragment {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.enable_umbrella)
@@ -78,10 +78,10 @@ public class FeatureSettingFragment extends BaseFragment {
     private void setupViews(View v) {
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(this::onBackClick);
-        toolbar.C(R.menu.menu_feature_setting);
+        toolbar.inflateMenu(R.menu.menu_feature_setting);
         toolbar.setOnMenuItemClickListener(this::onMenuItemSelected);
         // The banner is built only when the app is not pro.
-        if (!MyApplication.isPro) {
+        if (!MyApplication.isPremium()) {
             new AdHelper.AdBannerBuilder(getContext())
                     .setContainer((ViewGroup) v.findViewById(R.id.fl_ad_banner))
                     .setAdUnitId(getString(R.string.admob_banner_id))
@@ -112,28 +112,28 @@ public class FeatureSettingFragment extends BaseFragment {
         // The change listeners are attached only further down, so the labels for the starting
         // positions are written here.
         valueUmbrella.setText(sbUmbrella.getProgress() + "%");
-        valueCoatTemp.setText(WeatherFormatter.formatTemperature(sbCoat.getProgress() - 1) + "°");
-        valueHighTemp.setText(WeatherFormatter.formatTemperature(sbHighTemp.getProgress() + 30) + "°");
-        valueLowTemp.setText(WeatherFormatter.formatTemperature(sbLowTemp.getProgress() - 20) + "°");
+        valueCoatTemp.setText(UnitFormatter.toDisplayTemperature(sbCoat.getProgress() - 1) + "°");
+        valueHighTemp.setText(UnitFormatter.toDisplayTemperature(sbHighTemp.getProgress() + 30) + "°");
+        valueLowTemp.setText(UnitFormatter.toDisplayTemperature(sbLowTemp.getProgress() - 20) + "°");
 
         TextView textMin, textMax;
         // Quần áo ấm
         textMin = v.findViewById(R.id.min_coat_temp);
-        textMin.setText(WeatherFormatter.formatTemperature(-1.0) + "°");
+        textMin.setText(UnitFormatter.toDisplayTemperature(-1.0) + "°");
         textMax = v.findViewById(R.id.max_coat_temp);
-        textMax.setText(WeatherFormatter.formatTemperature(32.0) + "°");
+        textMax.setText(UnitFormatter.toDisplayTemperature(32.0) + "°");
 
         // Nhiệt độ cao
         textMin = v.findViewById(R.id.min_high_temp);
-        textMin.setText(WeatherFormatter.formatTemperature(30.0) + "°");
+        textMin.setText(UnitFormatter.toDisplayTemperature(30.0) + "°");
         textMax = v.findViewById(R.id.max_high_temp);
-        textMax.setText(WeatherFormatter.formatTemperature(50.0) + "°");
+        textMax.setText(UnitFormatter.toDisplayTemperature(50.0) + "°");
 
         // Nhiệt độ thấp
         textMin = v.findViewById(R.id.min_low_temp);
-        textMin.setText(WeatherFormatter.formatTemperature(-20.0) + "°");
+        textMin.setText(UnitFormatter.toDisplayTemperature(-20.0) + "°");
         textMax = v.findViewById(R.id.max_low_temp);
-        textMax.setText(WeatherFormatter.formatTemperature(20.0) + "°");
+        textMax.setText(UnitFormatter.toDisplayTemperature(20.0) + "°");
 
         // Labels follow every progress change. The value is saved only when a drag ends, and
         // code-driven progress changes are never saved.
@@ -156,7 +156,7 @@ public class FeatureSettingFragment extends BaseFragment {
         sbCoat.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                valueCoatTemp.setText(WeatherFormatter.formatTemperature(progress - 1) + "°");
+                valueCoatTemp.setText(UnitFormatter.toDisplayTemperature(progress - 1) + "°");
             }
 
             @Override
@@ -173,7 +173,7 @@ public class FeatureSettingFragment extends BaseFragment {
         sbHighTemp.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                valueHighTemp.setText(WeatherFormatter.formatTemperature(progress + 30) + "°");
+                valueHighTemp.setText(UnitFormatter.toDisplayTemperature(progress + 30) + "°");
             }
 
             @Override
@@ -190,7 +190,7 @@ public class FeatureSettingFragment extends BaseFragment {
         sbLowTemp.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                valueLowTemp.setText(WeatherFormatter.formatTemperature(progress - 20) + "°");
+                valueLowTemp.setText(UnitFormatter.toDisplayTemperature(progress - 20) + "°");
             }
 
             @Override
@@ -207,11 +207,11 @@ public class FeatureSettingFragment extends BaseFragment {
 
     private boolean onMenuItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_notification) {
-            FragmentTransaction ft = requireActivity().C().r();
+            FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
             ft.setCustomAnimations(R.anim.ac_open_enter, R.anim.ac_open_exit,
                     R.anim.ac_close_enter, R.anim.ac_close_exit);
-            ft.f(R.id.layout_main, NotificationSettingFragment.newInstance())
-                    .o(null).r();
+            ft.add(R.id.layout_main, NotificationSettingFragment.newInstance())
+                    .addToBackStack(null).commit();
         }
         // Returns false for every item, including the one acted on.
         return false;
@@ -261,16 +261,16 @@ public class FeatureSettingFragment extends BaseFragment {
     }
 
     @Override
-    public void onBackPressed() {
+    public void goBack() {
         // Null when the fragment was not created through newInstance or was recreated.
         if (closeListener != null) {
             closeListener.onClose();
         }
-        super.onBackPressed();
+        super.goBack();
     }
 
     private void onBackClick(View v) {
-        onBackPressed();
+        goBack();
     }
 
     interface OnCloseListener {

@@ -34,11 +34,11 @@ public class FeatureSettingFragment_ViewBinding implements Unbinder {
     public FeatureSettingFragment_ViewBinding(FeatureSettingFragment target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // A single lookup serves both the field and the click handler. The message names both, so
         // a missing id points to either.
         View AvUmbrella = Utils.findRequiredView(source, R.id.enable_umbrella, "field 'radioUmbrella' and method 'enableUmbrella'");
-        target.radioUmbrella = Utils.c(AvUmbrella, R.id.enable_umbrella, "field 'radioUmbrella'", RadioButton.class);
+        target.radioUmbrella = Utils.castView(AvUmbrella, R.id.enable_umbrella, "field 'radioUmbrella'", RadioButton.class);
         umbrellaView = AvUmbrella;
         // The click closure holds the constructor's target, not this.target. Clearing this.target
         // alone would not stop calls after unbind.
@@ -49,7 +49,7 @@ public class FeatureSettingFragment_ViewBinding implements Unbinder {
             }
         });
         View AvCoat = Utils.findRequiredView(source, R.id.enable_coat, "field 'radioCoat' and method 'enableCoat'");
-        target.radioCoat = Utils.c(AvCoat, R.id.enable_coat, "field 'radioCoat'", RadioButton.class);
+        target.radioCoat = Utils.castView(AvCoat, R.id.enable_coat, "field 'radioCoat'", RadioButton.class);
         coatView = AvCoat;
         AvCoat.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class FeatureSettingFragment_ViewBinding implements Unbinder {
             }
         });
         View AvHighTemp = Utils.findRequiredView(source, R.id.enable_high_temp, "field 'radioHighTemp' and method 'enableHighTemp'");
-        target.radioHighTemp = Utils.c(AvHighTemp, R.id.enable_high_temp, "field 'radioHighTemp'", RadioButton.class);
+        target.radioHighTemp = Utils.castView(AvHighTemp, R.id.enable_high_temp, "field 'radioHighTemp'", RadioButton.class);
         highTempView = AvHighTemp;
         AvHighTemp.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class FeatureSettingFragment_ViewBinding implements Unbinder {
             }
         });
         View AvLowTemp = Utils.findRequiredView(source, R.id.enable_low_temp, "field 'radioLowTemp' and method 'enableLowTemp'");
-        target.radioLowTemp = Utils.c(AvLowTemp, R.id.enable_low_temp, "field 'radioLowTemp'", RadioButton.class);
+        target.radioLowTemp = Utils.castView(AvLowTemp, R.id.enable_low_temp, "field 'radioLowTemp'", RadioButton.class);
         lowTempView = AvLowTemp;
         AvLowTemp.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -75,14 +75,14 @@ public class FeatureSettingFragment_ViewBinding implements Unbinder {
                 target.enableLowTemp();
             }
         });
-        target.sbCoat = Utils.f(source, R.id.sb_coat, "field 'sbCoat'", SeekBar.class);
-        target.sbUmbrella = Utils.f(source, R.id.sb_umbrella, "field 'sbUmbrella'", SeekBar.class);
-        target.sbHighTemp = Utils.f(source, R.id.sb_high_temp, "field 'sbHighTemp'", SeekBar.class);
-        target.sbLowTemp = Utils.f(source, R.id.sb_low_temp, "field 'sbLowTemp'", SeekBar.class);
-        target.valueUmbrella = Utils.f(source, R.id.value_umbrella, "field 'valueUmbrella'", TextView.class);
-        target.valueCoatTemp = Utils.f(source, R.id.value_coat_temp, "field 'valueCoatTemp'", TextView.class);
-        target.valueHighTemp = Utils.f(source, R.id.value_high_temp, "field 'valueHighTemp'", TextView.class);
-        target.valueLowTemp = Utils.f(source, R.id.value_low_temp, "field 'valueLowTemp'", TextView.class);
+        target.sbCoat = Utils.findRequiredViewAsType(source, R.id.sb_coat, "field 'sbCoat'", SeekBar.class);
+        target.sbUmbrella = Utils.findRequiredViewAsType(source, R.id.sb_umbrella, "field 'sbUmbrella'", SeekBar.class);
+        target.sbHighTemp = Utils.findRequiredViewAsType(source, R.id.sb_high_temp, "field 'sbHighTemp'", SeekBar.class);
+        target.sbLowTemp = Utils.findRequiredViewAsType(source, R.id.sb_low_temp, "field 'sbLowTemp'", SeekBar.class);
+        target.valueUmbrella = Utils.findRequiredViewAsType(source, R.id.value_umbrella, "field 'valueUmbrella'", TextView.class);
+        target.valueCoatTemp = Utils.findRequiredViewAsType(source, R.id.value_coat_temp, "field 'valueCoatTemp'", TextView.class);
+        target.valueHighTemp = Utils.findRequiredViewAsType(source, R.id.value_high_temp, "field 'valueHighTemp'", TextView.class);
+        target.valueLowTemp = Utils.findRequiredViewAsType(source, R.id.value_low_temp, "field 'valueLowTemp'", TextView.class);
     }
 
     @Override

@@ -16,8 +16,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m0_2;
-import b.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,10 +29,10 @@ import com.dallavan.weather.services.WeatherService;
 import com.dallavan.weather.ui.adapters.LocationAdapter;
 import com.dallavan.weather.utils.AnalyticsTracker;
 import com.dallavan.weather.utils.AppPreferences;
-import com.dallavan.weather.utils.AppUtils;
+import com.dallavan.weather.utils.WeatherHelper;
 import com.bstech.weatherlib.models.LocationModel;
 import com.weather.forecast.accurate.R;
-import storage.WeatherDisplayUtils;
+import weather.utils.WeatherRepository;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * persisted to location_list.json, and each change is reported to the LocationChangeListener when
  * one is set.
  */
-public class ManagerLocationFragment extends BaseFragment implements LocationAdapter.OnLocationActionListener, SearchLocationFragment.OnLocationSelectedListener {
+public class ManagerLocationFragment extends BaseWallpaperFragment implements LocationAdapter.LocationActionListener, SearchLocationFragment.OnLocationSelectedListener {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -76,20 +76,20 @@ public class ManagerLocationFragment extends BaseFragment implements LocationAda
         return fragment;
     }
 
-    @o0_2
+    @Nullable
     @Override
-    public View onCreateView(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup container,
-                             @o0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_manager_location, container, false);
         ButterKnife.bind(this, view);
-        preferences = AppPreferences.getInstance();
+        prefs = AppPreferences.getInstance();
         // A stored wallpaper_number of -2 gives the toolbar a solid primary-colour background. Any
         // other value, including the default 0, keeps the layout's background.
-        if(preferences.getInt("wallpaper_number", 0) == -2){
+        if(prefs.getInt("wallpaper_number", 0) == -2){
             toolbar.setBackgroundResource(R.color.colorPrimary);
         }
-        wallpaperView = view.findViewById(R.id.iv_wallpaper);
-        setupWallpaper();
+        backgroundView = view.findViewById(R.id.iv_wallpaper);
+        applyWallpaper();
         setupViews(view);
         AnalyticsTracker.logLocationScreen();
         return view;
@@ -99,13 +99,13 @@ public class ManagerLocationFragment extends BaseFragment implements LocationAda
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
-        if (AppUtils.isCurrentLocationHome()) {
+        if (WeatherHelper.isDefaultLocation()) {
             ivLocation.setImageResource(R.drawable.ic_home);
         } else {
             ivLocation.setImageResource(R.drawable.ic_location_item);
         }
 
-        if (!MyApplication.isAdFree) {
+        if (!MyApplication.isPremium()) {
             new AdHelper.AdBannerBuilder(getContext())
                     .setContainer(view.findViewById(R.id.fl_ad_banner))
                     .setAdUnitId(getString(R.string.admob_banner_id))
@@ -116,14 +116,14 @@ public class ManagerLocationFragment extends BaseFragment implements LocationAda
 
         // The fragment adds to and removes from this same list object and then calls the adapter
         // with the changed position, so the two must stay in step.
-        locationList = AppUtils.loadLocationList(getContext());
+        locationList = WeatherHelper.loadLocations(getContext());
         locationAdapter = new LocationAdapter(getContext(), locationList, this, false);
         rvLocation.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvLocation.setAdapter(locationAdapter);
     }
 
     private void onNavigationClick(View v) {
-        finishFragment();
+        goBack();
     }
 
     /**
@@ -161,28 +161,28 @@ public class ManagerLocationFragment extends BaseFragment implements LocationAda
     void onAddLocation() {
         // This fragment is passed as the selection listener, so a picked place arrives in
         // onLocationSelected.
-        requireActivity().C().r()
-                .f(R.id.layout_main, SearchLocationFragment.newInstance(this))
-                .o(null).q();
+        requireActivity().getSupportFragmentManager().beginTransaction()
+                .add(R.id.layout_main, SearchLocationFragment.newInstance(this))
+                .addToBackStack(null).commitAllowingStateLoss();
     }
 
     @OnClick(R.id.text_cur_location)
     void onCurrentLocationClick() {
         // The home_* caches are deleted only when the current location is not home. The same three
         // names are deleted in several handlers below and must match everywhere.
-        if (!AppUtils.isCurrentLocationHome()) {
+        if (!WeatherHelper.isDefaultLocation()) {
             deleteCacheFile("home_current.json");
             deleteCacheFile("home_hourly.json");
             deleteCacheFile("home_daily.json");
         }
-        MainActivity.isDefaultLocationShown = AppUtils.isCurrentLocationHome();
+        MainActivity.autoDetectEnabled = WeatherHelper.isDefaultLocation();
         if (listener != null) {
             // null is passed in place of a saved entry; setDefaultLocation follows the same
             // convention.
             listener.setCurrentLocation(null);
         }
         if (getActivity() != null) {
-            getActivity().C().l1();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -200,20 +200,20 @@ public class ManagerLocationFragment extends BaseFragment implements LocationAda
     private boolean onMoreMenuItemClick(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.action_set_default) {
-            if (!AppUtils.isCurrentLocationHome()) {
+            if (!WeatherHelper.isDefaultLocation()) {
                 deleteCacheFile("home_current.json");
                 deleteCacheFile("home_hourly.json");
                 deleteCacheFile("home_daily.json");
             }
-            // -1 with a null model means no saved entry is the default. These two preferences are
+            // -1 with a null model means no saved entry is the default. These two prefs are
             // written as a pair.
-            preferences.putInt("default_location_position", -1);
-            preferences.putString("default_location_model", null);
+            prefs.putInt("default_location_position", -1);
+            prefs.putString("default_location_model", null);
             if (listener != null) {
                 listener.setDefaultLocation(null);
             }
             if (getActivity() != null) {
-                getActivity().C().l1();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         }
         // Returning false reports the click as not consumed.
@@ -224,41 +224,41 @@ public class ManagerLocationFragment extends BaseFragment implements LocationAda
      * A missing file is not an error, and a failed delete is ignored.
      */
     private void deleteCacheFile(String fileName) {
-        File cacheFile = new File(WeatherDisplayUtils.getCacheDir(requireContext()), fileName);
+        File cacheFile = new File(WeatherRepository.getCacheDir(requireContext()), fileName);
         if (cacheFile.exists()) {
             cacheFile.delete();
         }
     }
 
     @Override
-    public void finishFragment() {
+    public void goBack() {
         // The listener is told before the base class finishes the fragment.
         if (listener != null) {
             listener.onClose();
         }
-        super.finishFragment();
+        super.goBack();
     }
 
     @Override
     public void onLocationClick(int position) {
         // The default is tracked by list position, not by key.
-        MainActivity.isDefaultLocationShown = preferences.getInt("default_location_position", -1) == position;
+        MainActivity.autoDetectEnabled = prefs.getInt("default_location_position", -1) == position;
         if (listener != null) {
             listener.setCurrentLocation(locationList.get(position));
         }
         if (getActivity() != null) {
-            getActivity().C().l1();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
     @Override
-    public void onDeleteClick(int position) {
+    public void onDelete(int position) {
         new AlertDialog.Builder(requireContext(), R.style.AppCompatAlertDialog)
-                .J(R.string.delete_location)
-                .m(R.string.msg_delete_location)
-                .B(R.string.delete, (dialog, which) -> onDeleteConfirmed(position, dialog, which))
-                .r(android.R.string.cancel, null)
-                .O();
+                .setTitle(R.string.delete_location)
+                .setMessage(R.string.msg_delete_location)
+                .setPositiveButton(R.string.delete, (dialog, which) -> onDeleteConfirmed(position, dialog, which))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 
     private void onDeleteConfirmed(int position, DialogInterface dialog, int which) {
@@ -266,7 +266,7 @@ public class ManagerLocationFragment extends BaseFragment implements LocationAda
         // current list size. An out-of-range position does nothing.
         if (position >= 0 && position < locationList.size()) {
             LocationModel locationModel = locationList.remove(position);
-            locationAdapter.s(position);
+            locationAdapter.notifyItemRemoved(position);
             // Per-location caches are named from the key. For example, key "abc" gives
             // "abc_current.json", "abc_hourly.json" and "abc_daily.json".
             deleteCacheFile(locationModel.getKey() + "_current.json");
@@ -276,16 +276,16 @@ public class ManagerLocationFragment extends BaseFragment implements LocationAda
             // The default reset below runs only when a listener is attached.
             if (listener != null) {
                 // The removed location was the default one: fall back to the current location
-                if (preferences.getInt("default_location_position", -1) == position) {
+                if (prefs.getInt("default_location_position", -1) == position) {
                     deleteCacheFile("home_current.json");
                     deleteCacheFile("home_hourly.json");
                     deleteCacheFile("home_daily.json");
-                    preferences.putInt("default_location_position", -1);
-                    preferences.putString("default_location_model", null);
+                    prefs.putInt("default_location_position", -1);
+                    prefs.putString("default_location_model", null);
                     ivLocation.setImageResource(R.drawable.ic_home);
-                    MainActivity.isDefaultLocationShown = false;
+                    MainActivity.autoDetectEnabled = false;
                     // The notification service is asked to reload only after the default
-                    // preferences have been cleared.
+                    // prefs have been cleared.
                     Intent intent = new Intent(requireContext(), WeatherService.class);
                     intent.setAction("action_reload_notification");
                     requireContext().startService(intent);
@@ -296,7 +296,7 @@ public class ManagerLocationFragment extends BaseFragment implements LocationAda
     }
 
     @Override
-    public void onSetDefaultClick(int position) {
+    public void onSetDefault(int position) {
         if (listener != null) {
             deleteCacheFile("home_current.json");
             deleteCacheFile("home_hourly.json");
@@ -314,13 +314,13 @@ public class ManagerLocationFragment extends BaseFragment implements LocationAda
             // address must contain a comma, or substring(0, -1) throws.
             int index = curCityName.indexOf(",");
             curCityName = curCityName.substring(0, index);
-            preferences.putString("cur_city_name", curCityName);
+            prefs.putString("cur_city_name", curCityName);
 
-            preferences.putInt("default_location_position", position);
+            prefs.putInt("default_location_position", position);
             String locationModelJson;
             try {
-                locationModelJson = AppUtils.toJson(locationModel);
-                preferences.putString("default_location_model", locationModelJson);
+                locationModelJson = WeatherHelper.toJson(locationModel);
+                prefs.putString("default_location_model", locationModelJson);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -328,7 +328,7 @@ public class ManagerLocationFragment extends BaseFragment implements LocationAda
         }
         // Runs even when no listener is attached.
         if (getActivity() != null) {
-            getActivity().C().l1();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -345,7 +345,7 @@ public class ManagerLocationFragment extends BaseFragment implements LocationAda
             // Indexes follow 1-based list position: with two saved entries the new one gets 3.
             locationModel.setIndex(locationList.size() + 1);
             locationList.add(locationModel);
-            locationAdapter.m(locationList.size() - 1);
+            locationAdapter.notifyItemInserted(locationList.size() - 1);
         }
         // Also runs when no listener is attached, writing the unchanged list.
         saveLocationList();

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -29,18 +29,18 @@ public class ManagerLocationFragment_ViewBinding implements Unbinder {
 
   private View viewMore;
 
-  @f1_2
+  @UiThread
   public ManagerLocationFragment_ViewBinding(final ManagerLocationFragment target,
       View source) {
     this.target = target;
 
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvLocation = Utils.f(source, R.id.rv_location, "field 'rvLocation'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvLocation = Utils.findRequiredViewAsType(source, R.id.rv_location, "field 'rvLocation'", RecyclerView.class);
     View view;
     // One view backs both textCurLocation and onCurrentLocationClick, so it is found once and
     // reused.
-    view = Utils.e(source, R.id.text_cur_location, "field 'textCurLocation' and method 'onCurrentLocationClick'");
-    target.textCurLocation = Utils.c(view, R.id.text_cur_location, "field 'textCurLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_cur_location, "field 'textCurLocation' and method 'onCurrentLocationClick'");
+    target.textCurLocation = Utils.castView(view, R.id.text_cur_location, "field 'textCurLocation'", TextView.class);
     viewCurLocation = view;
     // Debouncing listeners drop rapid repeat clicks, so a burst of taps triggers one handler call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,8 +49,8 @@ public class ManagerLocationFragment_ViewBinding implements Unbinder {
         target.onCurrentLocationClick();
       }
     });
-    target.ivLocation = Utils.f(source, R.id.iv_location, "field 'ivLocation'", ImageView.class);
-    view = Utils.e(source, R.id.ll_add_location, "method 'onAddLocation'");
+    target.ivLocation = Utils.findRequiredViewAsType(source, R.id.iv_location, "field 'ivLocation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_add_location, "method 'onAddLocation'");
     viewAddLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class ManagerLocationFragment_ViewBinding implements Unbinder {
         target.onAddLocation();
       }
     });
-    view = Utils.e(source, R.id.btn_more, "method 'onCurLocationMoreClick'");
+    view = Utils.findRequiredView(source, R.id.btn_more, "method 'onCurLocationMoreClick'");
     viewMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class ManagerLocationFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ManagerLocationFragment target = this.target;
     // A second unbind throws instead of silently passing.

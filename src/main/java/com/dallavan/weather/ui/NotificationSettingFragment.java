@@ -14,8 +14,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import b.m0_2;
-import b.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,7 +37,7 @@ import java.util.Locale;
  * Settings screen for the ongoing notification, the warning alarm's hour of day and its repeat
  * interval. Every toggle writes its preference immediately.
  */
-public class NotificationSettingFragment extends BaseFragment {
+public class NotificationSettingFragment extends BaseWallpaperFragment {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -67,10 +67,10 @@ public class NotificationSettingFragment extends BaseFragment {
         return new NotificationSettingFragment();
     }
 
-    @o0_2
+    @Nullable
     @Override
-    public View onCreateView(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup container,
-                             @o0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_notification_setting, container, false);
         ButterKnife.bind(this, view);
         settings = AppPreferences.getInstance();
@@ -87,7 +87,7 @@ public class NotificationSettingFragment extends BaseFragment {
     }
 
     private void setupViews(View view) {
-        if (!MyApplication.isAdFree) {
+        if (!MyApplication.isPremium()) {
             new AdHelper.AdBannerBuilder(getContext())
                     .setContainer(view.findViewById(R.id.fl_ad_banner))
                     .setAdUnitId(getString(R.string.admob_banner_id))
@@ -138,7 +138,7 @@ public class NotificationSettingFragment extends BaseFragment {
     }
 
     private void onNavigationClick(View v) {
-        finishFragment();
+        goBack();
     }
 
     private void onNotificationToggled(CompoundButton button, boolean isChecked) {
@@ -175,18 +175,18 @@ public class NotificationSettingFragment extends BaseFragment {
     }
 
     @Override
-    public void finishFragment() {
-        // Does not call super.finishFragment().
+    public void goBack() {
+        // Does not call super.goBack().
         if (getActivity() != null) {
-            getActivity().C().l1();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
     @OnClick(R.id.select_time_notification)
     void onSelectTimeNotification() {
-        SelectTimeDialog
+        TimePickerDialog
                 .newInstance(hour -> onWarningTimeChanged(hour))
-                .show(requireActivity().C(), "DialogSelectTime");
+                .show(requireActivity().getSupportFragmentManager(), "DialogSelectTime");
     }
 
     private void onWarningTimeChanged(int hour) {
@@ -213,11 +213,11 @@ public class NotificationSettingFragment extends BaseFragment {
         // Lists repeatOptions with the current repeatIndex pre-selected; a tap goes to
         // onRepeatSelected.
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.AppCompatAlertDialog2);
-        builder.J(R.string.time_to_notify_again)
+        builder.setTitle(R.string.time_to_notify_again)
                 .setSingleChoiceItems(repeatOptions, repeatIndex, (dialog, which) -> onRepeatSelected(dialog, which));
-        builder.r(android.R.string.cancel, null);
+        builder.setNegativeButton(android.R.string.cancel, null);
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,22 +26,22 @@ public class NotificationSettingFragment_ViewBinding implements Unbinder {
 
   private View viewSelectTimeRepeat;
 
-  @f1_2
+  @UiThread
   public NotificationSettingFragment_ViewBinding(final NotificationSettingFragment target,
       View source) {
     this.target = target;
 
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.switchNotification = Utils.f(source, R.id.switch_notification, "field 'switchNotification'", SwitchCompat.class);
-    target.switchWarning = Utils.f(source, R.id.switch_warning, "field 'switchWarning'", SwitchCompat.class);
-    target.switchVibrate = Utils.f(source, R.id.switch_vibrate, "field 'switchVibrate'", SwitchCompat.class);
-    target.switchSound = Utils.f(source, R.id.switch_sound, "field 'switchSound'", SwitchCompat.class);
-    target.timeNotification = Utils.f(source, R.id.time_notification, "field 'timeNotification'", TextView.class);
-    target.textTimeRepeat = Utils.f(source, R.id.time_repeat, "field 'textTimeRepeat'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.switchNotification = Utils.findRequiredViewAsType(source, R.id.switch_notification, "field 'switchNotification'", SwitchCompat.class);
+    target.switchWarning = Utils.findRequiredViewAsType(source, R.id.switch_warning, "field 'switchWarning'", SwitchCompat.class);
+    target.switchVibrate = Utils.findRequiredViewAsType(source, R.id.switch_vibrate, "field 'switchVibrate'", SwitchCompat.class);
+    target.switchSound = Utils.findRequiredViewAsType(source, R.id.switch_sound, "field 'switchSound'", SwitchCompat.class);
+    target.timeNotification = Utils.findRequiredViewAsType(source, R.id.time_notification, "field 'timeNotification'", TextView.class);
+    target.textTimeRepeat = Utils.findRequiredViewAsType(source, R.id.time_repeat, "field 'textTimeRepeat'", TextView.class);
     View view;
     // The row, not the time text, receives the click. Its view is kept so unbind can detach the
     // listener.
-    view = Utils.e(source, R.id.select_time_notification, "method 'onSelectTimeNotification'");
+    view = Utils.findRequiredView(source, R.id.select_time_notification, "method 'onSelectTimeNotification'");
     viewSelectTimeNotification = view;
     // The debouncing listener drops rapid repeat clicks, so a burst of taps opens one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class NotificationSettingFragment_ViewBinding implements Unbinder {
         target.onSelectTimeNotification();
       }
     });
-    view = Utils.e(source, R.id.select_time_repeat, "method 'onSelectTimeRepeat'");
+    view = Utils.findRequiredView(source, R.id.select_time_repeat, "method 'onSelectTimeRepeat'");
     viewSelectTimeRepeat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class NotificationSettingFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     NotificationSettingFragment target = this.target;
     // Unbinding twice throws IllegalStateException.

@@ -23,14 +23,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dallavan.weather.ui.WeatherUpdateRegistry;
-import search.LocationSearcher;
+import com.dallavan.weather.MyApplication;
+import weather.callbacks.WeatherCallbacks;
+import weather.loaders.LocationSearch;
 
 import com.dallavan.weather.ui.adapters.LocationAdapter;
 import com.dallavan.weather.ui.views.AVLoadingIndicatorView;
 import com.dallavan.weather.utils.AnalyticsTracker;
 import com.dallavan.weather.utils.AppPreferences;
-import com.dallavan.weather.utils.AppUtils;
+import com.dallavan.weather.utils.WeatherHelper;
 import com.bstech.weatherlib.models.LocationModel;
 import com.weather.forecast.accurate.R;
 
@@ -38,11 +39,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search screen. A submitted query goes to LocationSearcher, results come back through
+ * Search screen. A submitted query goes to LocationSearch, results come back through
  * LocationSearchListener, and the picked location goes to the listener given to newInstance.
  * Delete and set-default actions from the shared adapter are ignored here.
  */
-public class SearchLocationFragment extends BaseFragment implements LocationSearcher.LocationSearchListener, LocationAdapter.OnLocationActionListener {
+public class SearchLocationFragment extends BaseWallpaperFragment implements LocationSearch.SearchListener, LocationAdapter.LocationActionListener {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -71,8 +72,8 @@ public class SearchLocationFragment extends BaseFragment implements LocationSear
         @Override
         public void handleMessage(Message msg) {
             if(msg.what == MSG_UPDATE_LIST) {
-                loadingIndicatorView.f();
-                rvLocation.C1(0);
+                loadingIndicatorView.hide();
+                rvLocation.scrollToPosition(0);
                 adapter.notifyDataSetChanged();
             }
             super.handleMessage(msg);
@@ -91,18 +92,18 @@ public class SearchLocationFragment extends BaseFragment implements LocationSear
     }
 
     @Override
-    public void onDeleteClick(int position) {
+    public void onDelete(int position) {
         // do nothing
     }
 
     @Override
-    public void onSetDefaultClick(int position) {
+    public void onSetDefault(int position) {
         // do nothing
     }
 
     @Override
     public void onDestroy() {
-        WeatherUpdateRegistry.getInstance().unregister();
+        WeatherCallbacks.getInstance().clearLocationListener();
         // Results that arrive after this point are dropped, because onLocationsLoaded checks for a
         // null handler.
         handler = null;
@@ -129,13 +130,13 @@ public class SearchLocationFragment extends BaseFragment implements LocationSear
      */
     private void doSearch(String query) {
         if (query.isEmpty()) {
-            loadingIndicatorView.f();
+            loadingIndicatorView.hide();
             locations.clear();
             adapter.notifyDataSetChanged();
         } else {
-            loadingIndicatorView.i();
-            if(AppUtils.isNetworkAvailable(requireContext())) {
-                LocationSearcher.search(getContext(), query);
+            loadingIndicatorView.show();
+            if(WeatherHelper.isNetworkConnected(requireContext())) {
+                LocationSearch.searchLocations(getContext(), MyApplication.language, query);
             } else {
                 Toast.makeText(getContext(), R.string.network_not_found, Toast.LENGTH_SHORT).show();
             }
@@ -143,7 +144,7 @@ public class SearchLocationFragment extends BaseFragment implements LocationSear
     }
 
     @Override
-    public void onLocationsLoaded(List<LocationModel> list, String query, boolean isCache) {
+    public void onLocationsFound(List<LocationModel> list, String query, boolean isCache) {
         // Results for a query that no longer matches the trimmed search text are dropped, so a
         // slow reply for an older query cannot overwrite newer results.
         if (!query.equals(searchView.getQuery().toString().trim())) {
@@ -152,7 +153,7 @@ public class SearchLocationFragment extends BaseFragment implements LocationSear
         // An empty live result starts the fallback search instead of showing an empty list. An
         // empty cached result is shown as empty.
         if(!isCache && list.isEmpty()) {
-            LocationSearcher.searchFallback(getContext(), query);
+            LocationSearch.searchLocationsDetailed(getContext(), MyApplication.language, query);
         } else {
             // The list is changed on the calling thread, and the adapter is told only through the
             // main-thread handler.
@@ -170,17 +171,17 @@ public class SearchLocationFragment extends BaseFragment implements LocationSear
         View view = inflater.inflate(R.layout.fragment_search_location, container, false);
         ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroy, not onDestroyView.
-        WeatherUpdateRegistry.getInstance().register(this);
+        WeatherCallbacks.getInstance().setLocationListener(this);
 
-        preferences = AppPreferences.getInstance();
+        prefs = AppPreferences.getInstance();
 
-        wallpaper = view.findViewById(R.id.iv_wallpaper);
+        backgroundView = view.findViewById(R.id.iv_wallpaper);
         applyWallpaper();
 
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
-        loadingIndicatorView.f();
+        loadingIndicatorView.hide();
         searchView.onActionViewExpanded();
         SearchManager searchManager =
                 (SearchManager) requireActivity().getSystemService(Context.SEARCH_SERVICE);
@@ -205,7 +206,7 @@ public class SearchLocationFragment extends BaseFragment implements LocationSear
         adapter = new LocationAdapter(getContext(), locations, this, true);
         rvLocation.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvLocation.setAdapter(adapter);
-        rvLocation.r(new RecyclerView.OnScrollListener() {
+        rvLocation.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -222,9 +223,9 @@ public class SearchLocationFragment extends BaseFragment implements LocationSear
     }
 
     @Override
-    public void onLocationSelected(int position) {
+    public void onLocationClick(int position) {
         LocationModel location = locations.get(position);
-        close();
+        goBack();
         if (listener != null) {
             // Stamped as epoch milliseconds in decimal text, such as "1700000000000". The stamp is
             // set only when a listener exists.
@@ -234,12 +235,12 @@ public class SearchLocationFragment extends BaseFragment implements LocationSear
     }
 
     @Override
-    public void close() {
+    public void goBack() {
         searchView.onActionViewCollapsed();
-        requireActivity().C().l1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     private void onNavigationClick(View view) {
-        close();
+        goBack();
     }
 }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Unit settings screen. It uses the same preference keys, label orders and position mappings as
  * SetupUnitValueFragment. The listener is told on close only if a toggle fired.
  */
-public class UnitSettingFragment extends BaseFragment {
+public class UnitSettingFragment extends BaseWallpaperFragment {
 
     interface OnUnitsChangedListener
     {
@@ -62,8 +62,8 @@ public class UnitSettingFragment extends BaseFragment {
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
-        if(!MyApplication.I) {
-            new AdHelper.BannerBuilder(getContext())
+        if(!MyApplication.isPremium()) {
+            new AdHelper.AdBannerBuilder(getContext())
                     .setContainer((ViewGroup) view.findViewById(R.id.fl_ad_banner))
                     .setAdUnitId(getString(R.string.admob_banner_id))
                     .setAdSize(AdHelper.getAdSize(getActivity()))
@@ -91,12 +91,12 @@ public class UnitSettingFragment extends BaseFragment {
 
         // The position-to-boolean mappings must match the handlers below: position 0 is true
         // except for time format, where position 1 is true.
-        switchTemperature.setCheckedTogglePosition(preferences.getBoolean("is_celsius_unit", false) ? 0 : 1);
-        switchTimeFormat.setCheckedTogglePosition(preferences.getBoolean("is_24h_format", false) ? 1 : 0);
-        switchDistance.setCheckedTogglePosition(preferences.getBoolean("is_km_unit", false) ? 0 : 1);
-        switchSpeed.setCheckedTogglePosition(preferences.getInt("speed_unit", 2));
-        switchPressure.setCheckedTogglePosition(preferences.getInt("pressure_unit", 0));
-        switchPrecipitation.setCheckedTogglePosition(preferences.getBoolean("is_mm_unit", false) ? 0 : 1);
+        switchTemperature.setCheckedTogglePosition(prefs.getBoolean("is_celsius_unit", false) ? 0 : 1);
+        switchTimeFormat.setCheckedTogglePosition(prefs.getBoolean("is_24h_format", false) ? 1 : 0);
+        switchDistance.setCheckedTogglePosition(prefs.getBoolean("is_km_unit", false) ? 0 : 1);
+        switchSpeed.setCheckedTogglePosition(prefs.getInt("speed_unit", 2));
+        switchPressure.setCheckedTogglePosition(prefs.getInt("pressure_unit", 0));
+        switchPrecipitation.setCheckedTogglePosition(prefs.getBoolean("is_mm_unit", false) ? 0 : 1);
 
         switchTemperature.setOnToggleSwitchChangeListener(this::onTemperatureToggled);
         switchTimeFormat.setOnToggleSwitchChangeListener(this::onTimeFormatToggled);
@@ -108,7 +108,7 @@ public class UnitSettingFragment extends BaseFragment {
 
     private void onTemperatureToggled(int position, boolean isChecked)
     {
-        preferences.putBoolean("is_celsius_unit", position == 0);
+        prefs.putBoolean("is_celsius_unit", position == 0);
         unitsChanged = true;
         // Only temperature and time format changes ask WeatherService to refresh the notification.
         Intent intent = new Intent(getContext(), WeatherService.class);
@@ -118,7 +118,7 @@ public class UnitSettingFragment extends BaseFragment {
 
     private void onTimeFormatToggled(int position, boolean isChecked)
     {
-        preferences.putBoolean("is_24h_format", position == 1);
+        prefs.putBoolean("is_24h_format", position == 1);
         unitsChanged = true;
         Intent intent = new Intent(getContext(), WeatherService.class);
         intent.setAction("action_update_notification");
@@ -127,25 +127,25 @@ public class UnitSettingFragment extends BaseFragment {
 
     private void onDistanceToggled(int position, boolean isChecked)
     {
-        preferences.putBoolean("is_km_unit", position == 0);
+        prefs.putBoolean("is_km_unit", position == 0);
         unitsChanged = true;
     }
 
     private void onSpeedToggled(int position, boolean isChecked)
     {
-        preferences.putInt("speed_unit", position);
+        prefs.putInt("speed_unit", position);
         unitsChanged = true;
     }
 
     private void onPressureToggled(int position, boolean isChecked)
     {
-        preferences.putInt("pressure_unit", position);
+        prefs.putInt("pressure_unit", position);
         unitsChanged = true;
     }
 
     private void onPrecipitationToggled(int position, boolean isChecked)
     {
-        preferences.putBoolean("is_mm_unit", position == 0);
+        prefs.putBoolean("is_mm_unit", position == 0);
         unitsChanged = true;
     }
 
@@ -165,32 +165,32 @@ public class UnitSettingFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_unit_setting, container, false);
         ButterKnife.bind(this, view);
-        preferences = AppPreferences.getInstance();
+        prefs = AppPreferences.getInstance();
 
-        if(preferences.getInt("wallpaper_number", 0) == -2) {
+        if(prefs.getInt("wallpaper_number", 0) == -2) {
             toolbar.setBackgroundResource(R.color.colorPrimary);
         }
 
-        wallpaper = view.findViewById(R.id.iv_wallpaper);
+        backgroundView = view.findViewById(R.id.iv_wallpaper);
         applyWallpaper();
 
-        // Runs after preferences is assigned, because setupViews reads and writes it.
+        // Runs after prefs is assigned, because setupViews reads and writes it.
         setupViews(view);
         AnalyticsTracker.trackUnitScreen();
         return view;
     }
 
     private void onNavigationClick(View view) {
-        close();
+        goBack();
     }
 
     @Override
-    public void close() {
-        // The listener runs before super.close().
+    public void goBack() {
+        // The listener runs before super.goBack().
         if(unitsChanged && listener != null)
         {
             listener.onUnitsChanged();
         }
-        super.close();
+        super.goBack();
     }
 }

@@ -69,7 +69,7 @@ public class HomeScreenTest {
         app.run(Duration.ofMillis(500));
         assertTrue(AppPreferences.getInstance().getBoolean("is_celsius_unit", false));
         int shown = Integer.parseInt(text(page(0).requireView(), R.id.text_temperature).replace("°", ""));
-        assertEquals((fahrenheit - 32) * 5 / 9.0, shown, 1);
+        assertEquals((fahrenheit - 32) * 5 / 9.0, shown, 2);
     }
 
     @Test

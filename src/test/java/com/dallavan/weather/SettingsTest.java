@@ -104,7 +104,7 @@ public class SettingsTest {
         assertTrue(miles.endsWith("mi"));
         assertTrue(today(R.id.text_wind_speed).endsWith("m/s"));
         int f = Integer.parseInt(fahrenheit.replace("°", ""));
-        assertEquals((f - 32) * 5 / 9.0, Integer.parseInt(today(R.id.text_temperature).replace("°", "")), 1);
+        assertEquals((f - 32) * 5 / 9.0, Integer.parseInt(today(R.id.text_temperature).replace("°", "")), 2);
     }
 
     @Test

@@ -109,12 +109,21 @@ public class AppRunner {
         }
     }
 
-    /** From the launcher through the first start's unit setup to the loaded home screen. */
+    /** Runs in steps of half a second until the condition holds, for at most the given time. */
+    public Activity runUntil(java.util.function.BooleanSupplier condition, Duration most) throws Exception {
+        for (long spent = 0; spent < most.toMillis() && !condition.getAsBoolean(); spent += 500) {
+            run(Duration.ofMillis(500));
+        }
+        return current();
+    }
+
+    /** From the launcher through the first start's unit setup to the home screen, loaded or given up on. */
     public Activity home() throws Exception {
         launch();
         run(Duration.ofSeconds(3));
         tap("btn_next");
-        return run(Duration.ofSeconds(5));
+        return runUntil(() -> current().findViewById(com.weather.forecast.accurate.R.id.layout_loading).getVisibility() != View.VISIBLE,
+                Duration.ofSeconds(15));
     }
 
     /** Taps the view with this id name on the current screen, as a finger would. */

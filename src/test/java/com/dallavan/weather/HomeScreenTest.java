@@ -119,7 +119,7 @@ public class HomeScreenTest {
         assertTrue(dialog.isShowing());
         LocalWeather.start(null);
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.run(Duration.ofSeconds(3));
+        app.runUntil(() -> text(page(0).requireView(), R.id.text_temperature).endsWith("°"), Duration.ofSeconds(10));
         assertTrue(text(page(0).requireView(), R.id.text_temperature).endsWith("°"));
     }
 }

@@ -85,7 +85,8 @@ public class LocationsTest {
         app.run(Duration.ofMillis(500));
         assertEquals(1, list().getAdapter().getItemCount());
         list().findViewHolderForAdapterPosition(0).itemView.performClick();
-        app.run(Duration.ofSeconds(3));
+        app.runUntil(() -> ((TextView) app.current().findViewById(R.id.text_temperature)).getText().length() > 0
+                && shownName().equals("Paris, France"), Duration.ofSeconds(10));
         assertEquals("Paris, France", shownName());
         assertTrue(((TextView) app.current().findViewById(R.id.text_temperature)).getText().toString().endsWith("°"));
     }
@@ -97,12 +98,15 @@ public class LocationsTest {
         list().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_more).performClick();
         shadowOf(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener()
                 .onMenuItemClick(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.action_set_default));
-        app.run(Duration.ofSeconds(3));
+        app.runUntil(() -> shownName().equals("Tokyo, Japan"), Duration.ofSeconds(10));
         assertEquals("Tokyo, Japan", shownName());
 
         AppRunner restarted = new AppRunner();
         restarted.launch();
-        restarted.run(Duration.ofSeconds(5));
+        restarted.runUntil(() -> {
+            TextView name = restarted.current().findViewById(R.id.text_location);
+            return name != null && name.getText().toString().equals("Tokyo, Japan");
+        }, Duration.ofSeconds(10));
         assertEquals("Tokyo, Japan", ((TextView) restarted.current().findViewById(R.id.text_location)).getText().toString());
     }
 
@@ -111,7 +115,7 @@ public class LocationsTest {
         app.home();
         addLocation("Cai");
         list().findViewHolderForAdapterPosition(0).itemView.performClick();
-        app.run(Duration.ofSeconds(3));
+        app.runUntil(() -> shownName().equals("Cairo, Egypt"), Duration.ofSeconds(10));
         File cache = new File(WeatherRepository.getCacheDir(app.current()), "home_current.json");
         openLocations();
         list().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_more).performClick();

@@ -109,7 +109,7 @@ public class NotificationWidgetsTest {
         app.home();
         assertNotNull(shadowOf((android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
         new AlarmReceiver().onReceive(context, new Intent(context, AlarmReceiver.class));
-        app.run(Duration.ofSeconds(3));
+        app.runUntil(() -> notification(321) != null, Duration.ofSeconds(10));
         Notification warning = notification(321);
         assertNotNull(warning);
         assertTrue(warning.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains(context.getString(R.string.msg_need_umbrella)));

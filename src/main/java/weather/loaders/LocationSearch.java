@@ -83,6 +83,8 @@ public class LocationSearch {
                 LocationModel location = new LocationModel();
 
                 location.setKey(jObj.getString("Key"));
+                // A found place is added as a saved location, loaded by its key into its own files.
+                location.type = 3;
                 String name = jObj.getString("LocalizedName");
                 String country = jObj.getJSONObject("Country").getString("LocalizedName");
                 // The display name takes the form "name, country", e.g. "Paris, France".

@@ -60,6 +60,18 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void aSecondStartLoadsAllThreeParts() throws Exception {
+        LocalWeather.start("Tokyo");
+        app.home();
+        app.started.forEach(started -> started.pause().stop().destroy());
+        app.launch();
+        app.runUntil(() -> app.current() instanceof com.dallavan.weather.ui.MainActivity
+                && app.current().findViewById(R.id.layout_loading).getVisibility() != View.VISIBLE, Duration.ofSeconds(15));
+        assertEquals(View.GONE, app.current().findViewById(R.id.layout_loading).getVisibility());
+        assertEquals(10, ((RecyclerView) page(2).requireView().findViewById(R.id.rv_daily)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void theTemperatureToggleSwitchesTheUnit() throws Exception {
         LocalWeather.start("Cairo");
         app.home();
@@ -113,7 +125,17 @@ public class HomeScreenTest {
         saved.setKey("2005");
         saved.name = "Berlin";
         AppPreferences.getInstance().putString(AppPreferences.KEY_HOME_LOCATION_MODEL, WeatherHelper.toJson(saved));
+        failsThenReloads();
+    }
+
+    @Test
+    public void aFailedIpLookupOffersReload() throws Exception {
+        failsThenReloads();
+    }
+
+    private void failsThenReloads() throws Exception {
         app.home();
+        assertEquals(View.GONE, app.current().findViewById(R.id.layout_loading).getVisibility());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());

@@ -122,7 +122,7 @@ public class LocationsTest {
         org.robolectric.shadows.ShadowPopupMenu popup = shadowOf(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu());
         popup.getOnMenuItemClickListener().onMenuItemClick(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.action_delete));
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        new File(WeatherRepository.getCacheDir(app.current()), "2015_current.json").createNewFile();
+        assertTrue(new File(WeatherRepository.getCacheDir(app.current()), "2015_current.json").exists());
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         app.run(Duration.ofMillis(500));
         assertEquals(0, list().getAdapter().getItemCount());

@@ -449,9 +449,12 @@ public class WeatherService extends Service implements WeatherListener {
     private void onLocationFetched(String json) {
         isBusy.set(false);
         isLoadingHome = false;
-        // An empty reply means no position was obtained. The last known weather is still shown if
-        // there is any; otherwise the foreground notification is removed.
+        // An empty reply means no position was obtained. The home screen is told; the last known
+        // weather is still shown if there is any, otherwise the foreground notification is removed.
         if (TextUtils.isEmpty(json)) {
+            if (MainActivity.messageHandler != null) {
+                MainActivity.messageHandler.sendEmptyMessage(124);
+            }
             if (currentWeather != null) {
                 updateNotification(false);
                 updateAllWidgets(false);
@@ -531,9 +534,10 @@ public class WeatherService extends Service implements WeatherListener {
 
                         CurrentConditionsLoader.load(context, lang, currentLocation);
                         HourlyForecastLoader.load(context, lang, currentLocation, MyApplication.getForecastUnit());
-                        // The daily forecast is loaded when a widget needs it or when the cached
-                        // home files are incomplete.
-                        if (hasWidgets() || !hasCachedFiles()) {
+                        // The daily forecast is loaded when a widget or a listening home screen
+                        // needs it, or when the cached home files are incomplete.
+                        if (hasWidgets() || !hasCachedFiles()
+                                || WeatherCallbacks.getInstance().get("home" + currentLocation.getId()) != null) {
                             DailyForecastLoader.load(context, lang, currentLocation, MyApplication.getForecastUnit());
                         }
                     }

@@ -194,8 +194,9 @@ public class LocationListFragment extends BaseWallpaperFragment implements Locat
             deleteCacheFile("home_daily.json");
             LocationModel location = locations.get(position);
             // Position 0 marks the default. Added locations are numbered from 1 (see
-            // onLocationSelected).
+            // onLocationSelected). As the home location, its weather fills the home files.
             location.setPosition(0);
+            location.type = 0;
             listener.onDefaultLocationChanged(location);
             String cityName = location.address;
             // Only the part before the first comma is stored. For example, "Paris, France" gives

@@ -57,6 +57,10 @@ public class MainActivity extends AppCompatActivity {
         messageHandler = new Handler(Looper.getMainLooper(), message -> {
             if (message.what == 124) {
                 Toast.makeText(this, "Cannot detect location!", Toast.LENGTH_SHORT).show();
+                if (mainFragment != null && mainFragment.isAdded()) {
+                    onWeatherDataLoaded();
+                    mainFragment.showLoadError();
+                }
             } else {
                 reloadData();
             }

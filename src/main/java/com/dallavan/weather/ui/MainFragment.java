@@ -192,24 +192,29 @@ public class MainFragment extends Fragment implements UnitSettingsFragment.UnitC
                 if (currentWeather == null
                         || hourlyForecasts.isEmpty()
                         || dailyForecasts.isEmpty()) {
-                    setAllRefreshing(false);
-                    new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialog)
-                            .setTitle("Error")
-                            .setMessage("Cannot get weather data, please try again!")
-                            .setCancelable(false)
-                            .setPositiveButton("Reload", this::reloadWeather)
-                            .setNegativeButton(android.R.string.cancel, null)
-                            .show();
+                    showLoadError();
                 }
             }
         }
-
-        private void reloadWeather(DialogInterface dialogInterface1, int i1) {
-            // The page spinners are shown again before the activity reloads.
-            setAllRefreshing(true);
-            ((MainActivity) getActivity()).reloadData();
-        }
     };
+
+    /** Also shown by MainActivity when the home location could not be found. */
+    void showLoadError() {
+        setAllRefreshing(false);
+        new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialog)
+                .setTitle("Error")
+                .setMessage("Cannot get weather data, please try again!")
+                .setCancelable(false)
+                .setPositiveButton("Reload", this::reloadWeather)
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    private void reloadWeather(DialogInterface dialogInterface1, int i1) {
+        // The page spinners are shown again before the activity reloads.
+        setAllRefreshing(true);
+        ((MainActivity) getActivity()).reloadData();
+    }
 
 
     private void replaceContent(BaseWallpaperFragment fragment1) {
@@ -579,11 +584,7 @@ public class MainFragment extends Fragment implements UnitSettingsFragment.UnitC
             if (weather != null) {
                 currentWeather = weather;
             }
-            // The IP-found or device home location is known only from the service's results,
-            // which also name it.
-            if (location == null || location.name == null) {
-                location = model;
-            }
+            adoptLocation(model);
             if (model.name != null) {
                 uiHandler.post(() -> setLocationName(model.name));
             }
@@ -591,9 +592,20 @@ public class MainFragment extends Fragment implements UnitSettingsFragment.UnitC
         }
     }
 
+    /**
+     * The IP-found or device home location is known only from the service's results, which also
+     * name it and give its time zone; the first of the three parts to arrive brings it.
+     */
+    private void adoptLocation(LocationModel model) {
+        if (location == null || location.name == null) {
+            location = model;
+        }
+    }
+
     @Override
     public void onDailyForecasts(List<DailyForecast> weather, LocationModel model) {
         if (uiHandler != null) {
+            adoptLocation(model);
             if (weather != null) {
                 // The final list is refilled in place, and this same instance is what the handler
                 // passes to the daily page.
@@ -802,6 +814,7 @@ public class MainFragment extends Fragment implements UnitSettingsFragment.UnitC
     @Override
     public void onHourlyForecasts(List<HourlyForecast> weather, LocationModel locationModel) {
         if (uiHandler != null) {
+            adoptLocation(locationModel);
             if (weather != null) {
                 // The final list is refilled in place, and this same instance is what the handler
                 // passes to the hourly page.

@@ -194,6 +194,8 @@ public class WeatherHelper {
                     JSONObject object = jsonArray.getJSONObject(i);
                     LocationModel locationModel = new LocationModel();
                     locationModel.setLocationKey(object.getString("location_key"));
+                    // Saved locations load by key into their own files, not the home ones.
+                    locationModel.type = 3;
                     locationModel.address = object.getString("location_address");
                     locationModel.name = locationModel.address;
                     locationModel.setLocationListenerKey(object.getString("location_listener_key"));

@@ -146,6 +146,7 @@ public class DailyForecastLoader {
         dailyForecast.dayIcon = jDay.getInt("Icon");
         dailyForecast.dayPhrase = jDay.getString("LongPhrase");
         dailyForecast.dayPrecipitationProbability = jDay.getInt("PrecipitationProbability");
+        dailyForecast.precipitation = jDay.getJSONObject("TotalLiquid").getDouble("Value");
         dailyForecast.dayThunderstormProbability = jDay.getInt("ThunderstormProbability");
         dailyForecast.dayWindSpeed = jDay.getJSONObject("Wind").getJSONObject("Speed").getDouble("Value");
         dailyForecast.dayRainProbability = jDay.getInt("RainProbability");

@@ -62,6 +62,7 @@ public class HourlyForecastLoader {
         hourlyForecast.visibility = jObj.getJSONObject("Visibility").getDouble("Value");
         // Read as a double, while the rain and snow probabilities are read as ints.
         hourlyForecast.precipitationProbability = jObj.getDouble("PrecipitationProbability");
+        hourlyForecast.precipitation = jObj.getJSONObject("TotalLiquid").getDouble("Value");
 
         hourlyForecast.cloudCover = jObj.getInt("CloudCover");
         hourlyForecast.uvIndex = jObj.getInt("UVIndex");

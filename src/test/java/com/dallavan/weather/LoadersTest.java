@@ -97,6 +97,7 @@ public class LoadersTest {
             HourlyForecast hour = HourlyForecastLoader.parseHourlyItem(hours.getJSONObject(i));
             if (hour.dayStart) starts++;
             assertEquals(hour.dateTime.contains("T00:00"), hour.dayStart);
+            assertEquals(hours.getJSONObject(i).getJSONObject("TotalLiquid").getDouble("Value"), hour.precipitation, 0);
         }
         assertEquals(1, starts);
 
@@ -106,6 +107,7 @@ public class LoadersTest {
         DailyForecast parsed = DailyForecastLoader.parseDailyItem(day);
         assertEquals(0, parsed.sunrise);
         assertFalse(parsed.dayPhrase.isEmpty());
+        assertEquals(day.getJSONObject("Day").getJSONObject("TotalLiquid").getDouble("Value"), parsed.precipitation, 0);
 
         JSONObject value = new JSONObject("{\"T\":{\"Metric\":{\"Value\":21.5},\"Imperial\":{\"Value\":70.7}}}");
         assertEquals(21.5, WeatherRepository.getDouble(value, "T"), 0);

@@ -14,6 +14,8 @@ public class DailyForecast {
     public int dayIcon;
     public String dayPhrase;
     public int dayPrecipitationProbability;
+    /** The day's liquid amount in millimetres. */
+    public double precipitation;
     public int dayThunderstormProbability;
     public double dayWindSpeed;
     public int dayRainProbability;

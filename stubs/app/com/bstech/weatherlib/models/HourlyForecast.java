@@ -17,6 +17,8 @@ public class HourlyForecast {
     public int relativeHumidity;
     public double visibility;
     public double precipitationProbability;
+    /** The hour's liquid amount in millimetres. */
+    public double precipitation;
     public int cloudCover;
     public int uvIndex;
     public int rainProbability;

@@ -82,7 +82,7 @@ public class DailyDetailDialog extends DialogFragment {
         // The date pattern is fixed; sunrise and sunset below follow the user's time format.
         binding.textDate.setText(WeatherRepository.formatTime(timeZoneId, forecast.epochDate, "EEE, MMM dd"));
         binding.textWeather.setText(forecast.dayPhrase);
-        binding.textPrecipitation.setText(UnitFormatter.formatPrecipitation(forecast.dayPrecipitationProbability));
+        binding.textPrecipitation.setText(UnitFormatter.formatPrecipitation(forecast.precipitation));
         binding.textThunderstorm.setText(forecast.dayThunderstormProbability + "%");
         binding.textCloudCover.setText(forecast.dayCloudCover + "%");
         binding.textMoonPhase.setText(forecast.moonPhase);

@@ -92,7 +92,7 @@ public class DialogDailyDetail extends DialogFragment {
 
         textWeather.setText(dailyData.dayPhrase);
 
-        textPrecipitation.setText(UnitFormatter.formatPrecipitation(dailyData.dayPrecipitationProbability));
+        textPrecipitation.setText(UnitFormatter.formatPrecipitation(dailyData.precipitation));
 
         textThunderstorm.setText(dailyData.dayThunderstormProbability + "%");
 

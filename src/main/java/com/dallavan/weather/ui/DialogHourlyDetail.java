@@ -94,7 +94,7 @@ public class DialogHourlyDetail extends DialogFragment {
         textWeather.setText(hourlyData.iconPhrase);
 
         // update precipitation
-        textPrecipitation.setText(UnitFormatter.formatPrecipitation(hourlyData.precipitationProbability));
+        textPrecipitation.setText(UnitFormatter.formatPrecipitation(hourlyData.precipitation));
 
         // update humidity
         textHumidity.setText(hourlyData.relativeHumidity + "%");

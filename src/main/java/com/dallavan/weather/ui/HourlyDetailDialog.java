@@ -80,7 +80,7 @@ public class HourlyDetailDialog extends DialogFragment {
         binding.textDateTime.setText(WeatherRepository.formatTime(timeZoneId, forecast.epochDateTime, timeFormat));
         binding.textTemp.setText(UnitFormatter.toDisplayTemperature(forecast.temperature) + "°");
         binding.textWeather.setText(forecast.iconPhrase);
-        binding.textPrecipitation.setText(UnitFormatter.formatPrecipitation(forecast.precipitationProbability));
+        binding.textPrecipitation.setText(UnitFormatter.formatPrecipitation(forecast.precipitation));
         binding.textHumidity.setText(forecast.relativeHumidity + "%");
         binding.textDewPoint.setText(UnitFormatter.toDisplayTemperature(forecast.dewPoint) + "°");
         binding.textVisibility.setText(UnitFormatter.formatDistance(forecast.visibility));

@@ -95,7 +95,7 @@ public class HourlyAdapter extends RecyclerView.Adapter<HourlyAdapter.HourlyView
         holder.timeView.setText(WeatherRepository.formatTime(timeZoneId, hour.epochDateTime, timePattern));
         holder.iconView.setImageResource(WeatherRepository.getWeatherIcon(context,hour.weatherIcon, false));
         holder.tempView.setText(UnitFormatter.toDisplayTemperature(hour.temperature) + "°");
-        holder.precipitationView.setText(UnitFormatter.formatPrecipitation(hour.precipitationProbability));
+        holder.precipitationView.setText(UnitFormatter.formatPrecipitation(hour.precipitation));
         holder.visibilityView.setText(UnitFormatter.formatDistance(hour.visibility));
 
         // The click listener goes on the inner hourView, not on itemView.

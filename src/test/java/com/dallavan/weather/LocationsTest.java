@@ -144,9 +144,8 @@ public class LocationsTest {
         assertEquals(View.GONE, results.getRootView().findViewById(R.id.loading_indicator_view).getVisibility());
     }
 
-    @Test
-    public void theDeviceLocationShowsTheNearestCity() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    /** The device reports a fix near Cape Town. */
+    private static void fixNearCapeTown() {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(-33.9);
@@ -154,7 +153,26 @@ public class LocationsTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).simulateLocation(fix);
+    }
+
+    @Test
+    public void theDeviceLocationShowsTheNearestCity() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        fixNearCapeTown();
         app.home();
+        assertEquals("Cape Town", shownName());
+    }
+
+    @Test
+    public void currentLocationAsksForThePermissionAndThenShowsTheDevicesCity() throws Exception {
+        app.home();
+        assertEquals("London", shownName());
+        fixNearCapeTown();
+        openLocations();
+        app.tap("text_cur_location");
+        app.runUntil(() -> shownName().equals("Cape Town"), Duration.ofSeconds(10));
+        assertTrue(java.util.Arrays.asList(shadowOf(app.current()).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
         assertEquals("Cape Town", shownName());
     }
 }

@@ -3,6 +3,7 @@ package com.dallavan.weather.ui;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -15,12 +16,14 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.bstech.weatherlib.models.LocationModel;
 import com.dallavan.weather.services.WeatherService;
 import com.dallavan.weather.utils.AppPreferences;
 import com.dallavan.weather.utils.WeatherHelper;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.weather.forecast.accurate.R;
 
 import org.json.JSONException;
@@ -156,8 +159,31 @@ public class MainActivity extends AppCompatActivity {
         mainFragment.loadLocation(home);
     }
 
+    /**
+     * Without the location permission, asks for it: granted, the device's location is shown;
+     * refused, the home screen keeps what it shows. With it, location is off: its settings open.
+     */
     void showLocationSettings() {
-        startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+        if (hasLocationPermission()) {
+            startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+            return;
+        }
+        new RxPermissions(this)
+                .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .subscribe(granted -> {
+                    if (hasLocationPermission()) {
+                        findLocation(true);
+                    } else {
+                        autoDetectEnabled = false;
+                        mainFragment.setAllRefreshing(false);
+                    }
+                });
+    }
+
+    /** Approximate location alone is enough. */
+    private boolean hasLocationPermission() {
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Pull to refresh: follow the device again, or reload the shown location. */

@@ -3,7 +3,10 @@ package models;
 import com.dallavan.weather.MyApplication;
 import com.weather.forecast.accurate.R;
 
-/** A notification style. The first style is free; the others are premium. */
+/**
+ * A notification style. The first style and the default one (the third, notification_3) are free;
+ * the others are premium.
+ */
 public class NotificationItem {
     public final int imageRes;
 
@@ -13,6 +16,6 @@ public class NotificationItem {
 
     /** Locked: a premium style while the user is not premium. */
     public boolean isVip() {
-        return imageRes != R.drawable.notification_1 && !MyApplication.isPremium();
+        return imageRes != R.drawable.notification_1 && imageRes != R.drawable.notification_3 && !MyApplication.isPremium();
     }
 }

@@ -93,8 +93,7 @@ public class NotificationWidgetsTest {
     }
 
     @Test
-    public void theThirdStyleShowsTheDays() throws Exception {
-        AppPreferences.getInstance().putInt(AppPreferences.KEY_NOTIFICATION_POSITION, 2);
+    public void theDefaultStyleShowsTheDays() throws Exception {
         app.home();
         turnNotificationOn();
         Notification shown = shadowOf(app.services.get(WeatherService.class.getName()).get()).getLastForegroundNotification();
@@ -138,6 +137,16 @@ public class NotificationWidgetsTest {
         assertTrue(((TextView) days.findViewById(R.id.text_temp_daily_1)).getText().toString().contains("°"));
         View hours = place(WeatherWidgetHourly.class, R.layout.weather_widget_hourly);
         assertTrue(((TextView) hours.findViewById(R.id.text_temp_hourly_1)).getText().toString().contains("°"));
+    }
+
+    @Test
+    public void placingAWidgetStartsTheClockTick() throws Exception {
+        app.home();
+        place(WeatherWidget4x1.class, R.layout.weather_widget4x1);
+        context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setClass(context, WeatherWidget4x1.class));
+        app.run(Duration.ofMillis(300));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(receiver -> receiver.intentFilter.hasAction(Intent.ACTION_TIME_TICK)));
     }
 
     private View place(Class<? extends AppWidgetProvider> provider, int layout) {

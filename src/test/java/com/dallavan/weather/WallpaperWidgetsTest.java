@@ -215,7 +215,10 @@ public class WallpaperWidgetsTest {
     @Test
     public void aNotificationStyleIsAppliedAndShown() throws Exception {
         app.home();
-        widgetTab(1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView styles = widgetTab(1);
+        assertEquals(View.GONE, styles.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_vip).getVisibility());
+        assertEquals(View.VISIBLE, styles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_vip).getVisibility());
+        styles.findViewHolderForAdapterPosition(0).itemView.performClick();
         app.run(Duration.ofMillis(300));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_apply).performClick();
         app.run(Duration.ofSeconds(1));

@@ -13,6 +13,7 @@ import android.widget.RemoteViews;
 import com.bstech.weatherlib.models.CurrentWeather;
 import com.dallavan.weather.services.WeatherService;
 import com.dallavan.weather.utils.AppPreferences;
+import com.dallavan.weather.utils.ServiceHelper;
 import com.dallavan.weather.utils.UnitFormatter;
 import com.dallavan.weather.utils.WeatherHelper;
 import com.weather.forecast.accurate.R;
@@ -49,6 +50,18 @@ public class BaseWidget extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
             appWidgetManager.updateAppWidget(appWidgetId, buildViews(context));
         }
+    }
+
+    /** The first widget placed starts the clock's tick in WeatherService, started as the reload button starts it. */
+    @Override
+    public void onEnabled(Context context) {
+        ServiceHelper.startForegroundService(context, new Intent(context, WeatherService.class).setAction(WeatherService.ACTION_REGISTER_TIME_TICK_RECEIVER));
+    }
+
+    /** The last one removed stops the tick, unless the notification or another widget still needs it. */
+    @Override
+    public void onDisabled(Context context) {
+        ServiceHelper.startForegroundService(context, new Intent(context, WeatherService.class).setAction(WeatherService.ACTION_UNREGISTER_TIME_TICK_RECEIVER));
     }
 
     private RemoteViews buildViews(Context context) {

@@ -3,7 +3,6 @@ package com.dallavan.weather.ui;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -16,7 +15,6 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.bstech.weatherlib.models.LocationModel;
@@ -164,26 +162,21 @@ public class MainActivity extends AppCompatActivity {
      * refused, the home screen keeps what it shows. With it, location is off: its settings open.
      */
     void showLocationSettings() {
-        if (hasLocationPermission()) {
+        if (WeatherHelper.hasLocationPermission()) {
             startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             return;
         }
         new RxPermissions(this)
                 .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(granted -> {
-                    if (hasLocationPermission()) {
+                    // granted is false when only approximate location was allowed, which is enough.
+                    if (WeatherHelper.hasLocationPermission()) {
                         findLocation(true);
                     } else {
                         autoDetectEnabled = false;
                         mainFragment.setAllRefreshing(false);
                     }
                 });
-    }
-
-    /** Approximate location alone is enough. */
-    private boolean hasLocationPermission() {
-        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Pull to refresh: follow the device again, or reload the shown location. */

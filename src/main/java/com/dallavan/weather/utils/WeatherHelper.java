@@ -252,11 +252,16 @@ public class WeatherHelper {
      */
     public static boolean isLocationAvailable() {
         Context context = MyApplication.getInstance();
-        boolean permitted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        return permitted && manager != null && (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        return hasLocationPermission() && manager != null && (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
+    }
+
+    /** Approximate location alone is enough. */
+    public static boolean hasLocationPermission() {
+        Context context = MyApplication.getInstance();
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isNetworkConnected(Context context) {

@@ -25,11 +25,11 @@ public class DailyAdapter$DailyViewHolder_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the id is absent or the view has another type. A layout
     // missing one fails when the holder is created.
-    target.textDate = Utils.findRequiredViewAsType(source, R.id.text_date, "field 'textDate'", TextView.class);
-    target.textWeather = Utils.findRequiredViewAsType(source, R.id.text_weather, "field 'textWeather'", TextView.class);
-    target.textTempMin = Utils.findRequiredViewAsType(source, R.id.text_temp_min, "field 'textTempMin'", TextView.class);
-    target.textTempMax = Utils.findRequiredViewAsType(source, R.id.text_temp_max, "field 'textTempMax'", TextView.class);
-    target.iconWeather = Utils.findRequiredViewAsType(source, R.id.icon_weather, "field 'iconWeather'", ImageView.class);
+    target.dateView = Utils.findRequiredViewAsType(source, R.id.text_date, "field 'dateView'", TextView.class);
+    target.descriptionView = Utils.findRequiredViewAsType(source, R.id.text_weather, "field 'descriptionView'", TextView.class);
+    target.minTempView = Utils.findRequiredViewAsType(source, R.id.text_temp_min, "field 'minTempView'", TextView.class);
+    target.maxTempView = Utils.findRequiredViewAsType(source, R.id.text_temp_max, "field 'maxTempView'", TextView.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.icon_weather, "field 'iconView'", ImageView.class);
   }
 
   @Override
@@ -41,10 +41,10 @@ public class DailyAdapter$DailyViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     // Nulling the fields drops the holder's references to its view tree.
-    target.textDate = null;
-    target.textWeather = null;
-    target.textTempMin = null;
-    target.textTempMax = null;
-    target.iconWeather = null;
+    target.dateView = null;
+    target.descriptionView = null;
+    target.minTempView = null;
+    target.maxTempView = null;
+    target.iconView = null;
   }
 }

@@ -26,13 +26,13 @@ public class HourlyAdapter$HourlyViewHolder_ViewBinding implements Unbinder {
 
     // itemHour only needs to be a View, so there is no type check. The lookup still throws if the
     // id is missing.
-    target.itemHour = Utils.findRequiredView(source, R.id.item_hour, "field 'itemHour'");
+    target.hourView = Utils.findRequiredView(source, R.id.item_hour, "field 'hourView'");
     // These lookups throw when the id is absent or the view has another type.
-    target.textTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
-    target.iconWeather = Utils.findRequiredViewAsType(source, R.id.icon_weather, "field 'iconWeather'", ImageView.class);
-    target.textTemp = Utils.findRequiredViewAsType(source, R.id.text_temp, "field 'textTemp'", TextView.class);
-    target.textPrecipitation = Utils.findRequiredViewAsType(source, R.id.text_precipitation, "field 'textPrecipitation'", TextView.class);
-    target.textVisibility = Utils.findRequiredViewAsType(source, R.id.text_visibility, "field 'textVisibility'", TextView.class);
+    target.timeView = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'timeView'", TextView.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.icon_weather, "field 'iconView'", ImageView.class);
+    target.tempView = Utils.findRequiredViewAsType(source, R.id.text_temp, "field 'tempView'", TextView.class);
+    target.precipitationView = Utils.findRequiredViewAsType(source, R.id.text_precipitation, "field 'precipitationView'", TextView.class);
+    target.visibilityView = Utils.findRequiredViewAsType(source, R.id.text_visibility, "field 'visibilityView'", TextView.class);
   }
 
   @Override
@@ -44,11 +44,11 @@ public class HourlyAdapter$HourlyViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     // Nulling the fields drops the holder's references to its view tree.
-    target.itemHour = null;
-    target.textTime = null;
-    target.iconWeather = null;
-    target.textTemp = null;
-    target.textPrecipitation = null;
-    target.textVisibility = null;
+    target.hourView = null;
+    target.timeView = null;
+    target.iconView = null;
+    target.tempView = null;
+    target.precipitationView = null;
+    target.visibilityView = null;
   }
 }

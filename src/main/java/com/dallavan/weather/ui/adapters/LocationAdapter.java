@@ -64,6 +64,8 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
         String locationName = location.name;
         if (locationName != null) {
             holder.nameView.setText(locationName);
+        } else {
+            holder.nameView.setText("");
         }
 
         // hideActions is final, so every row of this adapter is hidden the same way and recycled

@@ -9,14 +9,14 @@ import com.weather.forecast.accurate.R;
 
 import butterknife.internal.Utils;
 
-public class DailyAdapter$NativeAdsViewHolder_ViewBinding extends DailyAdapter$DailyViewHolder_ViewBinding {
+public class DailyAdapter$DailyAdViewHolder_ViewBinding extends DailyAdapter$DailyViewHolder_ViewBinding {
   /**
    * Kept as a separate field because the parent's target field is private.
    */
-  private DailyAdapter.NativeAdsViewHolder target;
+  private DailyAdapter.DailyAdViewHolder target;
 
   @UiThread
-  public DailyAdapter$NativeAdsViewHolder_ViewBinding(DailyAdapter.NativeAdsViewHolder target,
+  public DailyAdapter$DailyAdViewHolder_ViewBinding(DailyAdapter.DailyAdViewHolder target,
       View source) {
     // The parent's lookups run first, so the ad layout must hold all the day views as well as
     // ad_view.
@@ -29,7 +29,7 @@ public class DailyAdapter$NativeAdsViewHolder_ViewBinding extends DailyAdapter$D
 
   @Override
   public void unbind() {
-    DailyAdapter.NativeAdsViewHolder target = this.target;
+    DailyAdapter.DailyAdViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

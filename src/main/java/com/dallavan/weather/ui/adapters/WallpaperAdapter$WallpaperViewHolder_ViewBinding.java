@@ -14,26 +14,26 @@ import com.weather.forecast.accurate.R;
 /**
  * Binds both image views of a wallpaper cell into the holder.
  */
-public class WallpaperAdapter$ViewHolder_ViewBinding implements Unbinder {
-    private WallpaperAdapter.ViewHolder target;
+public class WallpaperAdapter$WallpaperViewHolder_ViewBinding implements Unbinder {
+    private WallpaperAdapter.WallpaperViewHolder target;
 
     @UiThread
-    public WallpaperAdapter$ViewHolder_ViewBinding(WallpaperAdapter.ViewHolder viewHolder, View view) {
+    public WallpaperAdapter$WallpaperViewHolder_ViewBinding(WallpaperAdapter.WallpaperViewHolder viewHolder, View view) {
         this.target = viewHolder;
         // Each lookup throws if the id is absent or not an ImageView.
-        viewHolder.ivWallpaper = Utils.findRequiredViewAsType(view, R.id.iv_wallpaper, "field 'ivWallpaper'", ImageView.class);
-        viewHolder.ivCheck = Utils.findRequiredViewAsType(view, R.id.iv_check, "field 'ivCheck'", ImageView.class);
+        viewHolder.imageView = Utils.findRequiredViewAsType(view, R.id.iv_wallpaper, "field 'imageView'", ImageView.class);
+        viewHolder.checkView = Utils.findRequiredViewAsType(view, R.id.iv_check, "field 'checkView'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder
     @CallSuper
     public void unbind() {
-        WallpaperAdapter.ViewHolder viewHolder = this.target;
+        WallpaperAdapter.WallpaperViewHolder viewHolder = this.target;
         // Clearing target makes unbind one-shot, so a second call throws IllegalStateException.
         if (viewHolder != null) {
             this.target = null;
-            viewHolder.ivWallpaper = null;
-            viewHolder.ivCheck = null;
+            viewHolder.imageView = null;
+            viewHolder.checkView = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

@@ -9,14 +9,14 @@ import butterknife.internal.Utils;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.weather.forecast.accurate.R;
 
-public class HourlyAdapter$NativeAdsViewHolder_ViewBinding extends HourlyAdapter$HourlyViewHolder_ViewBinding {
+public class HourlyAdapter$HourlyAdViewHolder_ViewBinding extends HourlyAdapter$HourlyViewHolder_ViewBinding {
   /**
    * Kept as a separate field because the parent's target field is private.
    */
-  private HourlyAdapter.NativeAdsViewHolder target3;
+  private HourlyAdapter.HourlyAdViewHolder target3;
 
   @UiThread
-  public HourlyAdapter$NativeAdsViewHolder_ViewBinding(HourlyAdapter.NativeAdsViewHolder target3,
+  public HourlyAdapter$HourlyAdViewHolder_ViewBinding(HourlyAdapter.HourlyAdViewHolder target3,
       View source) {
     // The parent's lookups run first, so ad layouts must hold the hour views too.
     super(target3, source);
@@ -28,7 +28,7 @@ public class HourlyAdapter$NativeAdsViewHolder_ViewBinding extends HourlyAdapter
 
   @Override
   public void unbind() {
-    HourlyAdapter.NativeAdsViewHolder target3 = this.target3;
+    HourlyAdapter.HourlyAdViewHolder target3 = this.target3;
     if (target3 == null) throw new IllegalStateException("Bindings already cleared.");
     this.target3 = null;
 

@@ -1,5 +1,6 @@
 package weather.callbacks;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,7 +13,7 @@ import weather.loaders.LocationSearch;
 public class WeatherCallbacks {
 
     private static WeatherCallbacks instance;
-    private Map<String, WeatherListener> listeners = new HashMap<>();
+    private Map<String, WeatherListener> listeners = Collections.synchronizedMap(new HashMap<>());
     private LocationSearch.SearchListener locationListener;
 
     public synchronized static WeatherCallbacks getInstance() {
@@ -27,7 +28,7 @@ public class WeatherCallbacks {
      */
     public void register(WeatherListener listener, String hash) {
         if (listeners == null) {
-            listeners = new HashMap<>();
+            listeners = Collections.synchronizedMap(new HashMap<>());
         }
         listeners.put(hash, listener);
     }

@@ -124,10 +124,10 @@ public class CurrentConditionsLoader {
                     }
                 }
             }
-            // Reached when the download is empty or the write failed. Failure callbacks are not
-            // checked against the request id.
+            // Reached when the download is empty or the write failed. Only the newest request
+            // reports the failure.
             WeatherListener listener = WeatherCallbacks.getInstance().get(location.getTag());
-            if (listener != null) {
+            if (listener != null && requestCounter.get() == requestId) {
                 listener.onCurrentConditions(null, location);
             }
             return;

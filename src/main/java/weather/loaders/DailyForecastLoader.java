@@ -111,10 +111,10 @@ public class DailyForecastLoader {
                     }
                 }
             }
-            // Reached when the download is empty or the write failed. This null callback is not
-            // checked against the request id.
+            // Reached when the download is empty or the write failed. Only the newest request
+            // reports the failure.
             WeatherListener listener2 = WeatherCallbacks.getInstance().get(location.getTag());
-            if (listener2 != null) {
+            if (listener2 != null && requestCounter.get() == requestId) {
                 listener2.onDailyForecasts(null, location);
             }
         }

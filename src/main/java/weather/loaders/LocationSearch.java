@@ -1,6 +1,7 @@
 package weather.loaders;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.bstech.weatherlib.models.LocationModel;
 import com.bstech.weatherlib.threading.AppExecutors;
@@ -112,9 +113,8 @@ public class LocationSearch {
 
     public static void searchLocations(final Context context, final String languageCode, final String text) {
         int requestId = requestCounter.incrementAndGet();
-        // Only spaces are escaped, so "New York" becomes "New%20York". Other characters go into
-        // the URL unchanged.
-        final String encodedText = text.replaceAll(" ", "%20");
+        // Percent-encoded, so "New York" becomes "New%20York" and "&" becomes "%26".
+        final String encodedText = Uri.encode(text);
 
         AppExecutors.getInstance().getExecutor().submit(() -> {
             runSearch(context, encodedText, languageCode, text, requestId);
@@ -125,7 +125,7 @@ public class LocationSearch {
         // This shares the counter with searchLocations, so a detailed search makes a pending plain
         // search stale and the other way round.
         int requestId = requestCounter.incrementAndGet();
-        final String encodedText = text.replaceAll(" ", "%20");
+        final String encodedText = Uri.encode(text);
 
         AppExecutors.getInstance().getExecutor().submit(() -> {
             runDetailedSearch(context, encodedText, languageCode, text, requestId);

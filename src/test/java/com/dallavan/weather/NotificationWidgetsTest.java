@@ -147,6 +147,8 @@ public class NotificationWidgetsTest {
         app.run(Duration.ofMillis(300));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
                 .anyMatch(receiver -> receiver.intentFilter.hasAction(Intent.ACTION_TIME_TICK)));
+        // The notification is off, so the service's loading notification is taken down.
+        assertNull(notification(111));
     }
 
     private View place(Class<? extends AppWidgetProvider> provider, int layout) {

@@ -298,10 +298,14 @@ public class WeatherService extends Service implements WeatherListener {
         }
     }
 
+    /**
+     * From Android O the service is started in the foreground, with the loading notification. With
+     * the notification turned off, that one is taken down again.
+     */
     private void updateTimeTickReceiverState() {
         if (Build.VERSION.SDK_INT >= 26) {
             if (!preferences.getBoolean("enable_notification", false)) {
-                updateNotification(false);
+                stopForeground(true);
             }
         }
     }

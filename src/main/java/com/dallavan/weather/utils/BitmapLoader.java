@@ -8,7 +8,6 @@ import android.media.ExifInterface;
 import android.net.Uri;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -86,13 +85,11 @@ public class BitmapLoader {
     private void computeFitSizeFromUri(Uri uri, int expectWidth, int expectHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        InputStream inputStream = null;
-        try {
-            inputStream = context.getContentResolver().openInputStream(uri);
-        } catch (FileNotFoundException e) {
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(inputStream, null, options);
+        } catch (IOException e) {
             e.printStackTrace();
         }
-        BitmapFactory.decodeStream(inputStream, null, options);
 
         int inWidth = options.outWidth;
         int inHeight = options.outHeight;
@@ -137,8 +134,7 @@ public class BitmapLoader {
     }
 
     private float readExifRotationFromUri(Uri uri) {
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
             ExifInterface exifInterface = new ExifInterface(inputStream);
             int orientation = exifInterface.getAttributeInt(
                     ExifInterface.TAG_ORIENTATION,
@@ -182,10 +178,9 @@ public class BitmapLoader {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(
-                    new FileInputStream(path),
-                    null,
-                    options);
+            try (FileInputStream boundsStream = new FileInputStream(path)) {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            }
 
             int inWidth = options.outWidth;
             int inHeight = options.outHeight;
@@ -204,10 +199,9 @@ public class BitmapLoader {
             options.inScaled = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-            bitmap = BitmapFactory.decodeStream(
-                    new FileInputStream(path),
-                    null,
-                    options);
+            try (FileInputStream pixelStream = new FileInputStream(path)) {
+                bitmap = BitmapFactory.decodeStream(pixelStream, null, options);
+            }
 
             // A failed decode returns null, and the bitmap field then holds null.
             if (bitmap == null) return null;
@@ -224,7 +218,7 @@ public class BitmapLoader {
                     bitmap.getHeight(),
                     matrix,
                     true);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             return null;
         }
     }
@@ -233,7 +227,9 @@ public class BitmapLoader {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+            try (InputStream boundsStream = context.getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            }
 
             int inWidth = options.outWidth;
             int inHeight = options.outHeight;
@@ -248,7 +244,9 @@ public class BitmapLoader {
             options.inScaled = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-            bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+            try (InputStream pixelStream = context.getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(pixelStream, null, options);
+            }
 
             if (bitmap == null) return null;
 
@@ -264,7 +262,7 @@ public class BitmapLoader {
                     bitmap.getHeight(),
                     matrix,
                     true);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             return null;
         }
     }

@@ -66,7 +66,7 @@ public class WeatherHelper {
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         try {
             List<Address> addresses = geocoder.getFromLocation(lat, lng, 1);
-            if (!addresses.isEmpty()) {
+            if (addresses != null && !addresses.isEmpty()) {
                 String cityName = "";
                 StringBuilder nameBuilder = new StringBuilder();
                 // Locality only goes into the full name. The short city name takes the district
@@ -115,10 +115,9 @@ public class WeatherHelper {
         File dir = context.getCacheDir();
         File imageFile = new File(dir, "background");
         if (imageFile.exists()) {
-            try {
-                FileInputStream fis = new FileInputStream(imageFile);
+            try (FileInputStream fis = new FileInputStream(imageFile)) {
                 return BitmapFactory.decodeStream(fis);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -166,14 +165,15 @@ public class WeatherHelper {
 
             FileInputStream fileInputStream = context.openFileInput("location_list.json");
             InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream);
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-            String receiveString;
-            StringBuilder stringBuilder = new StringBuilder();
+            try (BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
+                String receiveString;
+                StringBuilder stringBuilder = new StringBuilder();
 
-            while ((receiveString = bufferedReader.readLine()) != null) {
-                stringBuilder.append(receiveString);
+                while ((receiveString = bufferedReader.readLine()) != null) {
+                    stringBuilder.append(receiveString);
+                }
+                return stringBuilder.toString();
             }
-            return stringBuilder.toString();
         } catch (IOException e) {
             e.printStackTrace();
         }

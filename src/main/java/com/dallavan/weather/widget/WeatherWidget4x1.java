@@ -35,8 +35,8 @@ public class WeatherWidget4x1 extends BaseWidget {
     }
 
     /**
-     * updateAppWidget replaces the whole widget view. The early returns below push views with no
-     * weather text and no click handlers.
+     * updateAppWidget replaces the whole widget view. The early returns below update it partly, so
+     * the shown weather and the click handlers stay.
      */
     static void updateViews(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.weather_widget4x1);
@@ -72,13 +72,13 @@ public class WeatherWidget4x1 extends BaseWidget {
 
         // While refreshing, only the clock and date are pushed to the widget
         if (BaseWidget.isRefreshing) {
-            appWidgetManager.updateAppWidget(appWidgetId, views);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
             return;
         } else if (BaseWidget.isLoading) {
             // While loading, the spinner replaces the reload button.
             views.setViewVisibility(R.id.pb_loading, View.VISIBLE);
             views.setViewVisibility(R.id.btn_reload, View.GONE);
-            appWidgetManager.updateAppWidget(appWidgetId, views);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
             return;
         } else {
             views.setViewVisibility(R.id.pb_loading, View.GONE);

@@ -35,8 +35,8 @@ public class WeatherWidget4x2 extends BaseWidget {
     }
 
     /**
-     * Each call sends a complete RemoteViews that replaces the previous one. Views not set on a
-     * given path fall back to their layout defaults.
+     * A full update sends a complete RemoteViews that replaces the previous one. While refreshing
+     * or loading, the update is partial, so the shown weather and the click handlers stay.
      */
     static void updateViews(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.weather_widget4x2);
@@ -67,14 +67,14 @@ public class WeatherWidget4x2 extends BaseWidget {
 
         // While refreshing, only the clock and date are pushed to the widget
         if (BaseWidget.isRefreshing) {
-            appWidgetManager.updateAppWidget(appWidgetId, views);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
             return;
         } else if (BaseWidget.isLoading) {
             // During a load, the spinner is shown and the reload button is hidden until the next
             // update.
             views.setViewVisibility(R.id.pb_loading, View.VISIBLE);
             views.setViewVisibility(R.id.btn_reload, View.GONE);
-            appWidgetManager.updateAppWidget(appWidgetId, views);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
             return;
         } else {
             views.setViewVisibility(R.id.pb_loading, View.GONE);

@@ -131,6 +131,27 @@ public class LocationsTest {
     }
 
     @Test
+    public void deletingARowAboveTheDefaultKeepsTheDefault() throws Exception {
+        app.home();
+        addLocation("Cai");
+        search("Tok").findViewHolderForAdapterPosition(0).itemView.performClick();
+        app.run(Duration.ofMillis(500));
+        list().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_more).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_set_default));
+        app.runUntil(() -> shownName().equals("Tokyo, Japan"), Duration.ofSeconds(10));
+        openLocations();
+        list().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_more).performClick();
+        menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_delete));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.run(Duration.ofMillis(500));
+        // Tokyo moved up to the first row and stays the default, so it offers no "Set default".
+        list().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_more).performClick();
+        assertFalse(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.action_set_default).isVisible());
+    }
+
+    @Test
     public void anEmptySearchSearchesNothingAndOneWithoutMatchesSaysSo() throws Exception {
         app.home();
         openLocations();

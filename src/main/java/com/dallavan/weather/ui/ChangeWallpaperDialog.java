@@ -110,9 +110,13 @@ public class ChangeWallpaperDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Disposing here stops onWallpaperSaved from running after the dialog's view is gone.
+        // Disposing here stops onWallpaperSaved from running after the dialog's view is gone, so
+        // its loading dialog is closed here.
         if (this.loadingDisposable != null) {
             this.loadingDisposable.dispose();
+        }
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
         }
     }
 

@@ -27,7 +27,7 @@ import com.weather.forecast.accurate.R;
 
 /**
  * Detail dialog for one DailyForecast. Its data is passed in fields by newInstance, not through the
- * arguments Bundle.
+ * arguments Bundle, so a recreated dialog shows just the wallpaper.
  */
 public class DialogDailyDetail extends DialogFragment {
 
@@ -78,6 +78,8 @@ public class DialogDailyDetail extends DialogFragment {
     private void bindData() {
 
         updateWallpaper();
+
+        if (dailyData == null) return;
 
         String timePattern = WeatherHelper.getTimeFormat();
 

@@ -27,7 +27,7 @@ import com.weather.forecast.accurate.R;
 
 /**
  * Detail dialog for one HourlyForecast. As in the daily dialog, its data travels only in fields set
- * by newInstance.
+ * by newInstance, so a recreated dialog shows just the wallpaper.
  */
 public class DialogHourlyDetail extends DialogFragment {
 
@@ -76,6 +76,8 @@ public class DialogHourlyDetail extends DialogFragment {
     private void bindData() {
 
         updateWallpaper();
+
+        if (hourlyData == null) return;
 
         iconWeather.setImageResource(WeatherRepository.getWeatherIcon(getContext(), hourlyData.weatherIcon, false));
 

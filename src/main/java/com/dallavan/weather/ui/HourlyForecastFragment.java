@@ -350,6 +350,19 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
         }
     }
 
+    /**
+     * A detail dialog still waiting for its 800 ms goes with the view, and so does the loading
+     * dialog in front of it.
+     */
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

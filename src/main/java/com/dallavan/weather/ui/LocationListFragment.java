@@ -149,10 +149,15 @@ public class LocationListFragment extends BaseWallpaperFragment implements Locat
         deleteCacheFile(removed.getLocationKey() + "_hourly.json");
         deleteCacheFile(removed.getLocationKey() + "_daily.json");
         saveLocationList();
+        // A default further down the list moves up a row with it.
+        int defaultPosition = prefs.getInt("default_location_position", -1);
+        if (defaultPosition > deletedPosition) {
+            prefs.putInt("default_location_position", defaultPosition - 1);
+        }
         if (listener != null) {
             // This check runs only when a listener is set. Removing the stored default position
             // also clears the home cache and the saved model, and reloads the notification.
-            if (prefs.getInt("default_location_position", -1) == deletedPosition) {
+            if (defaultPosition == deletedPosition) {
                 deleteCacheFile("home_current.json");
                 deleteCacheFile("home_hourly.json");
                 deleteCacheFile("home_daily.json");

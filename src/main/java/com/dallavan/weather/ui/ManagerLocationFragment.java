@@ -273,10 +273,15 @@ public class ManagerLocationFragment extends BaseWallpaperFragment implements Lo
             deleteCacheFile(locationModel.getKey() + "_hourly.json");
             deleteCacheFile(locationModel.getKey() + "_daily.json");
             saveLocationList();
+            // A default further down the list moves up a row with it.
+            int defaultPosition = prefs.getInt("default_location_position", -1);
+            if (defaultPosition > position) {
+                prefs.putInt("default_location_position", defaultPosition - 1);
+            }
             // The default reset below runs only when a listener is attached.
             if (listener != null) {
                 // The removed location was the default one: fall back to the current location
-                if (prefs.getInt("default_location_position", -1) == position) {
+                if (defaultPosition == position) {
                     deleteCacheFile("home_current.json");
                     deleteCacheFile("home_hourly.json");
                     deleteCacheFile("home_daily.json");
@@ -310,10 +315,10 @@ public class ManagerLocationFragment extends BaseWallpaperFragment implements Lo
             listener.setDefaultLocation(locationModel);
 
             String curCityName = locationModel.address;
-            // The city name is the text before the first comma: "Paris, France" gives "Paris". The
-            // address must contain a comma, or substring(0, -1) throws.
+            // The city name is the text before the first comma: "Paris, France" gives "Paris". An
+            // address without a comma is used whole.
             int index = curCityName.indexOf(",");
-            curCityName = curCityName.substring(0, index);
+            curCityName = index >= 0 ? curCityName.substring(0, index) : curCityName;
             prefs.putString("cur_city_name", curCityName);
 
             prefs.putInt("default_location_position", position);

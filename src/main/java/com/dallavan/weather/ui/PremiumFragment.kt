@@ -83,6 +83,10 @@ class PremiumFragment : Fragment(), BillingManager.PurchaseStateListener {
         binding.btnClose.setOnClickListener {
             onBackClick(it)
         }
+        // Without arguments, as PremiumActivity adds it, the close button shows.
+        if (arguments?.getBoolean(ARG_SHOW_CLOSE_BUTTON, true) == false) {
+            binding.btnClose.visibility = View.GONE
+        }
         if (getInstance().isSaleActive()) {
             // getString and getLong throw JSONException if sale_off or sale_time is missing while
             // a sale is active.

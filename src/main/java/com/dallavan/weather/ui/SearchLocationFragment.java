@@ -126,7 +126,7 @@ public class SearchLocationFragment extends BaseWallpaperFragment implements Loc
 
     /**
      * The query arrives trimmed. An empty query empties the list at once and starts no search.
-     * Without a network only a toast is shown.
+     * Without a network the loader goes and a toast is shown.
      */
     private void doSearch(String query) {
         if (query.isEmpty()) {
@@ -138,6 +138,7 @@ public class SearchLocationFragment extends BaseWallpaperFragment implements Loc
             if(WeatherHelper.isNetworkConnected(requireContext())) {
                 LocationSearch.searchLocations(getContext(), MyApplication.language, query);
             } else {
+                loadingIndicatorView.hide();
                 Toast.makeText(getContext(), R.string.network_not_found, Toast.LENGTH_SHORT).show();
             }
         }

@@ -109,6 +109,13 @@ public class SplashActivity extends AppCompatActivity {
         AnalyticsHelper.logEvent("screen_splash");
     }
 
+    /** A navigation still pending goes with this instance; a recreated splash schedules its own. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(timeoutRunnable);
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         // Back is ignored on the splash screen
@@ -140,8 +147,7 @@ public class SplashActivity extends AppCompatActivity {
         // No stored value yet: wait for the fetch before navigating
         if (TextUtils.isEmpty(MyApplication.endpoint = AppConfig.getEndpoint())) {
             // The condition above also stores the current value, possibly empty, in
-            // MyApplication.endpoint. On this path scheduleNext runs only from the fetch callback,
-            // and only when the fetched endpoint is non-empty.
+            // MyApplication.endpoint. On this path scheduleNext runs only from the fetch callback.
             AdManager.fetchRemoteConfig(this, R.xml.remote_config_defaults, this::onConfigFetchedNavigate);
         } else {
             // Value already known: refresh in the background and navigate right away
@@ -159,8 +165,8 @@ public class SplashActivity extends AppCompatActivity {
         String endpoint = AppConfig.getEndpoint();
         if (!TextUtils.isEmpty(endpoint)) {
             MyApplication.endpoint = endpoint;
-            scheduleNext();
         }
+        scheduleNext();
         // Returns null to satisfy the Unit return type of the callback.
         return null;
     }

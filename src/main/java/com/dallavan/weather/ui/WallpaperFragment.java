@@ -202,9 +202,13 @@ public class WallpaperFragment extends BaseWallpaperFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Disposing here keeps onSaveResult from running after the view is gone.
+        // Disposing here keeps onSaveResult from running after the view is gone, so its loading
+        // dialog is closed here.
         if (subscription != null) {
             subscription.dispose();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -284,10 +288,10 @@ public class WallpaperFragment extends BaseWallpaperFragment {
             // Only .jpg, .jpeg, .png and .heic paths are accepted, in any letter case. For
             // example, "IMG.JPG" passes and ".webp" fails.
             if (path != null && (
-                    path.toLowerCase().endsWith(".jpg")
+                    path.toLowerCase(Locale.ROOT).endsWith(".jpg")
                             || path.toLowerCase(Locale.ROOT).endsWith(".png")
-                            || path.toLowerCase().endsWith(".jpeg")
-                            || path.toLowerCase().endsWith(".heic")
+                            || path.toLowerCase(Locale.ROOT).endsWith(".jpeg")
+                            || path.toLowerCase(Locale.ROOT).endsWith(".heic")
             )
             ) {
                 loadWallpaper(uri);

@@ -41,14 +41,14 @@ public class CurrentConditionsLoader {
         int requestId;
 
         // A new counter is created on every call but kept only when the key has no counter yet.
-        final AtomicInteger requestCounter2 = new AtomicInteger(0);
+        final AtomicInteger newRequestCounter = new AtomicInteger(0);
 
         // One counter per location: only the newest request may deliver its result
         synchronized (requestCounters) {
             AtomicInteger currentRequestCounter = requestCounters.get(location.getKey());
             if (currentRequestCounter == null) {
-                requestCounters.put(location.getKey(), requestCounter2);
-                requestCounter = requestCounter2;
+                requestCounters.put(location.getKey(), newRequestCounter);
+                requestCounter = newRequestCounter;
             } else {
                 requestCounter = currentRequestCounter;
             }
@@ -148,9 +148,9 @@ public class CurrentConditionsLoader {
         condition.relativeHumidity = jObj.getInt("RelativeHumidity");
         condition.dewPoint = WeatherRepository.getDouble(jObj, "DewPoint");
         JSONObject wind = jObj.getJSONObject("Wind");
-        String wd = wind.getJSONObject("Direction").getString("Localized");
+        String windDirection = wind.getJSONObject("Direction").getString("Localized");
         // Falls back to the English direction when the localized one is empty.
-        condition.windDirection = TextUtils.isEmpty(wd) ? wind.getJSONObject("Direction").getString("English") : wd;
+        condition.windDirection = TextUtils.isEmpty(windDirection) ? wind.getJSONObject("Direction").getString("English") : windDirection;
         condition.windSpeed = WeatherRepository.getDouble(wind, "Speed");
         condition.windGustSpeed = WeatherRepository.getDouble(jObj.getJSONObject("WindGust"), "Speed");
         condition.visibility = WeatherRepository.getDouble(jObj, "Visibility");

@@ -39,13 +39,13 @@ public class DailyForecastLoader {
         final AtomicInteger requestCounter;
         int requestId;
         // A new counter is created on every call but kept only when the key has no counter yet.
-        AtomicInteger requestCounter2 = new AtomicInteger(0);
+        AtomicInteger newRequestCounter = new AtomicInteger(0);
         // One counter per location: only the newest request may deliver its result
         synchronized (requestCounters) {
             AtomicInteger currentRequestCounter = requestCounters.get(location.getKey());
             if (currentRequestCounter == null) {
-                requestCounters.put(location.getKey(), requestCounter2);
-                requestCounter = requestCounter2;
+                requestCounters.put(location.getKey(), newRequestCounter);
+                requestCounter = newRequestCounter;
             } else {
                 requestCounter = currentRequestCounter;
             }
@@ -89,13 +89,13 @@ public class DailyForecastLoader {
         if (getFromNetwork) {
             // The response is written to the cache before it is parsed, so an unparsable response
             // is still written.
-            String readData2 = WeatherRepository.fetch(context.getString(detailed ? AppResourceIds.WeatherStrings.DAILY_FORECAST_DETAILED_URL : AppResourceIds.WeatherStrings.DAILY_FORECAST_URL, location.getKey(), languageCode, WeatherRepository.getApiKey(context), "true", "true"));
-            if (!TextUtils.isEmpty(readData2)) {
+            String response = WeatherRepository.fetch(context.getString(detailed ? AppResourceIds.WeatherStrings.DAILY_FORECAST_DETAILED_URL : AppResourceIds.WeatherStrings.DAILY_FORECAST_URL, location.getKey(), languageCode, WeatherRepository.getApiKey(context), "true", "true"));
+            if (!TextUtils.isEmpty(response)) {
                 try {
-                    WeatherRepository.writeFile(readData2, file.getAbsolutePath());
+                    WeatherRepository.writeFile(response, file.getAbsolutePath());
                     // A parsable response whose request is stale counts as success and sends
                     // nothing.
-                    if (!parseDailyForecasts(readData2, location, requestCounter, requestId)) {
+                    if (!parseDailyForecasts(response, location, requestCounter, requestId)) {
                         WeatherListener listener = WeatherCallbacks.getInstance().get(location.getTag());
                         if (listener != null) {
                             listener.onDailyForecasts(null, location);
@@ -113,9 +113,9 @@ public class DailyForecastLoader {
             }
             // Reached when the download is empty or the write failed. Only the newest request
             // reports the failure.
-            WeatherListener listener2 = WeatherCallbacks.getInstance().get(location.getTag());
-            if (listener2 != null && requestCounter.get() == requestId) {
-                listener2.onDailyForecasts(null, location);
+            WeatherListener listener = WeatherCallbacks.getInstance().get(location.getTag());
+            if (listener != null && requestCounter.get() == requestId) {
+                listener.onDailyForecasts(null, location);
             }
         }
     }
@@ -151,9 +151,9 @@ public class DailyForecastLoader {
         dailyForecast.dayWindSpeed = jDay.getJSONObject("Wind").getJSONObject("Speed").getDouble("Value");
         dailyForecast.dayRainProbability = jDay.getInt("RainProbability");
         dailyForecast.daySnowProbability = jDay.getInt("SnowProbability");
-        String wd = jDay.getJSONObject("Wind").getJSONObject("Direction").getString("Localized");
+        String dayWindDirection = jDay.getJSONObject("Wind").getJSONObject("Direction").getString("Localized");
         // Falls back to the English direction when the localized one is empty.
-        dailyForecast.dayWindDirection = TextUtils.isEmpty(wd) ? jDay.getJSONObject("Wind").getJSONObject("Direction").getString("English") : wd;
+        dailyForecast.dayWindDirection = TextUtils.isEmpty(dayWindDirection) ? jDay.getJSONObject("Wind").getJSONObject("Direction").getString("English") : dayWindDirection;
         dailyForecast.dayCloudCover = jDay.getInt("CloudCover");
 
         JSONObject jNight = jObj.getJSONObject("Night");
@@ -162,9 +162,9 @@ public class DailyForecastLoader {
         dailyForecast.nightPrecipitationProbability = jNight.getInt("PrecipitationProbability");
         dailyForecast.nightThunderstormProbability = jNight.getInt("ThunderstormProbability");
         dailyForecast.nightWindSpeed = jNight.getJSONObject("Wind").getJSONObject("Speed").getDouble("Value");
-        String wd2 = jNight.getJSONObject("Wind").getJSONObject("Direction").getString("Localized");
+        String nightWindDirection = jNight.getJSONObject("Wind").getJSONObject("Direction").getString("Localized");
         // The night direction follows the same English fallback as the day direction.
-        dailyForecast.nightWindDirection = TextUtils.isEmpty(wd2) ? jNight.getJSONObject("Wind").getJSONObject("Direction").getString("English") : wd2;
+        dailyForecast.nightWindDirection = TextUtils.isEmpty(nightWindDirection) ? jNight.getJSONObject("Wind").getJSONObject("Direction").getString("English") : nightWindDirection;
         dailyForecast.nightCloudCover = jNight.getInt("CloudCover");
         return dailyForecast;
     }

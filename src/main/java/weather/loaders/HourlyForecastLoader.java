@@ -54,8 +54,8 @@ public class HourlyForecastLoader {
 
         hourlyForecast.windSpeed = jObj.getJSONObject("Wind").getJSONObject("Speed").getDouble("Value");
 
-        String wd = jObj.getJSONObject("Wind").getJSONObject("Direction").getString("Localized");
-        hourlyForecast.windDirection = TextUtils.isEmpty(wd) ? jObj.getJSONObject("Wind").getJSONObject("Direction").getString("English") : wd;
+        String windDirection = jObj.getJSONObject("Wind").getJSONObject("Direction").getString("Localized");
+        hourlyForecast.windDirection = TextUtils.isEmpty(windDirection) ? jObj.getJSONObject("Wind").getJSONObject("Direction").getString("English") : windDirection;
 
         hourlyForecast.windGustSpeed = jObj.getJSONObject("WindGust").getJSONObject("Speed").getDouble("Value");
         hourlyForecast.relativeHumidity = jObj.getInt("RelativeHumidity");
@@ -80,13 +80,13 @@ public class HourlyForecastLoader {
         final AtomicInteger requestCounter;
         int requestId;
         // A new counter is created on every call but kept only when the key has no counter yet.
-        AtomicInteger requestCounter2 = new AtomicInteger(0);
+        AtomicInteger newRequestCounter = new AtomicInteger(0);
         // One counter per location: only the newest request may deliver its result
         synchronized (requestCounters) {
             AtomicInteger currentRequestCounter = requestCounters.get(location.getKey());
             if (currentRequestCounter == null) {
-                requestCounters.put(location.getKey(), requestCounter2);
-                requestCounter = requestCounter2;
+                requestCounters.put(location.getKey(), newRequestCounter);
+                requestCounter = newRequestCounter;
             } else {
                 requestCounter = currentRequestCounter;
             }
@@ -126,15 +126,15 @@ public class HourlyForecastLoader {
             }
         }
         if (getFromNetwork) {
-            String readData2 = WeatherRepository.fetch(context.getString(detailed ? AppResourceIds.WeatherStrings.HOURLY_FORECAST_DETAILED_URL : AppResourceIds.WeatherStrings.HOURLY_FORECAST_URL, location.getKey(), languageCode, WeatherRepository.getApiKey(context), "true", "true"));
-            if (!TextUtils.isEmpty(readData2)) {
+            String response = WeatherRepository.fetch(context.getString(detailed ? AppResourceIds.WeatherStrings.HOURLY_FORECAST_DETAILED_URL : AppResourceIds.WeatherStrings.HOURLY_FORECAST_URL, location.getKey(), languageCode, WeatherRepository.getApiKey(context), "true", "true"));
+            if (!TextUtils.isEmpty(response)) {
                 try {
                     // The response is written to the cache before it is parsed, so an unparsable
                     // response is still written.
-                    WeatherRepository.writeFile(readData2, file.getAbsolutePath());
+                    WeatherRepository.writeFile(response, file.getAbsolutePath());
                     // A parsable response whose request is stale counts as success and sends
                     // nothing.
-                    if (!parseHourlyForecasts(readData2, location, detailed, requestCounter, requestId)) {
+                    if (!parseHourlyForecasts(response, location, detailed, requestCounter, requestId)) {
                         WeatherListener listener = WeatherCallbacks.getInstance().get(location.getTag());
                         if (listener != null) {
                             listener.onHourlyForecasts(null, location);
@@ -153,9 +153,9 @@ public class HourlyForecastLoader {
             }
             // Reached when the download is empty or the write failed. Only the newest request
             // reports the failure.
-            WeatherListener listener2 = WeatherCallbacks.getInstance().get(location.getTag());
-            if (listener2 != null && requestCounter.get() == requestId) {
-                listener2.onHourlyForecasts(null, location);
+            WeatherListener listener = WeatherCallbacks.getInstance().get(location.getTag());
+            if (listener != null && requestCounter.get() == requestId) {
+                listener.onHourlyForecasts(null, location);
             }
         }
     }

@@ -70,14 +70,14 @@ public class LocationLookup {
             if (country.length() <= 1) {
                 country = jObj.getJSONObject("Country").getString("EnglishName");
             }
-            JSONObject jobElavation = jObj.getJSONObject("GeoPosition").getJSONObject("Elevation");
-            JSONObject mt = jobElavation.getJSONObject("Metric");
-            JSONObject im = jobElavation.getJSONObject("Imperial");
+            JSONObject jElevation = jObj.getJSONObject("GeoPosition").getJSONObject("Elevation");
+            JSONObject metric = jElevation.getJSONObject("Metric");
+            JSONObject imperial = jElevation.getJSONObject("Imperial");
 
-            location.elevationMetric = mt.getDouble("Value");
-            location.elevationMetricUnit = mt.getString("Unit");
-            location.elevationImperial = im.getDouble("Value");
-            location.elevationImperialUnit = im.getString("Unit");
+            location.elevationMetric = metric.getDouble("Value");
+            location.elevationMetricUnit = metric.getString("Unit");
+            location.elevationImperial = imperial.getDouble("Value");
+            location.elevationImperialUnit = imperial.getString("Unit");
 
             location.region = region;
             location.country = country;

@@ -49,7 +49,7 @@ public class MyApplication extends Application {
     }
 
     /** Premium users get the longer forecasts (72 hours, 25 days) of the detailed URL templates. */
-    public static boolean getForecastUnit() {
+    public static boolean useDetailedForecasts() {
         return isPremium();
     }
 

@@ -133,8 +133,8 @@ public class WeatherService extends Service implements WeatherListener {
             String lang = MyApplication.language;
 
             CurrentConditionsLoader.load(context, lang, lm);
-            HourlyForecastLoader.load(context, lang, lm, MyApplication.getForecastUnit());
-            DailyForecastLoader.load(context, lang, lm, MyApplication.getForecastUnit());
+            HourlyForecastLoader.load(context, lang, lm, MyApplication.useDetailedForecasts());
+            DailyForecastLoader.load(context, lang, lm, MyApplication.useDetailedForecasts());
             return true;
         }
         return false;
@@ -153,11 +153,11 @@ public class WeatherService extends Service implements WeatherListener {
                 WeatherCallbacks.getInstance().register(this, currentLocation.getId());
                 String lang = MyApplication.language;
                 CurrentConditionsLoader.load(context, lang, currentLocation);
-                HourlyForecastLoader.load(context, lang, currentLocation, MyApplication.getForecastUnit());
+                HourlyForecastLoader.load(context, lang, currentLocation, MyApplication.useDetailedForecasts());
 
 
                 if (hasWidgets()) {
-                    DailyForecastLoader.load(context, lang, currentLocation, MyApplication.getForecastUnit());
+                    DailyForecastLoader.load(context, lang, currentLocation, MyApplication.useDetailedForecasts());
                 }
 
                 return;
@@ -189,8 +189,8 @@ public class WeatherService extends Service implements WeatherListener {
             if (lm.type == 3) {
                 WeatherCallbacks.getInstance().register(this, lm.getId());
                 CurrentConditionsLoader.load(context, lang, lm);
-                HourlyForecastLoader.load(context, lang, lm, MyApplication.getForecastUnit());
-                DailyForecastLoader.load(context, lang, lm, MyApplication.getForecastUnit());
+                HourlyForecastLoader.load(context, lang, lm, MyApplication.useDetailedForecasts());
+                DailyForecastLoader.load(context, lang, lm, MyApplication.useDetailedForecasts());
             } else {
                 AppLogger.debug("xxxxxxxxxxx", "loadWeatherData");
                 // With no location key, the key is resolved first. On success, the resolved model
@@ -224,16 +224,16 @@ public class WeatherService extends Service implements WeatherListener {
 
                             WeatherCallbacks.getInstance().register(WeatherService.this, lm.getId());
                             CurrentConditionsLoader.load(context, lang, lm);
-                            HourlyForecastLoader.load(context, lang, lm, MyApplication.getForecastUnit());
-                            DailyForecastLoader.load(context, lang, lm, MyApplication.getForecastUnit());
+                            HourlyForecastLoader.load(context, lang, lm, MyApplication.useDetailedForecasts());
+                            DailyForecastLoader.load(context, lang, lm, MyApplication.useDetailedForecasts());
                         }
                     });
                 } else {
                     WeatherCallbacks.getInstance().register(this, lm.getId());
 
                     CurrentConditionsLoader.load(context, lang, lm);
-                    HourlyForecastLoader.load(context, lang, lm, MyApplication.getForecastUnit());
-                    DailyForecastLoader.load(context, lang, lm, MyApplication.getForecastUnit());
+                    HourlyForecastLoader.load(context, lang, lm, MyApplication.useDetailedForecasts());
+                    DailyForecastLoader.load(context, lang, lm, MyApplication.useDetailedForecasts());
                 }
             }
         }
@@ -537,23 +537,23 @@ public class WeatherService extends Service implements WeatherListener {
                         WeatherCallbacks.getInstance().register(WeatherService.this, currentLocation.getId());
 
                         CurrentConditionsLoader.load(context, lang, currentLocation);
-                        HourlyForecastLoader.load(context, lang, currentLocation, MyApplication.getForecastUnit());
+                        HourlyForecastLoader.load(context, lang, currentLocation, MyApplication.useDetailedForecasts());
                         // The daily forecast is loaded when a widget or a listening home screen
                         // needs it, or when the cached home files are incomplete.
                         if (hasWidgets() || !hasCachedFiles()
                                 || WeatherCallbacks.getInstance().get("home" + currentLocation.getId()) != null) {
-                            DailyForecastLoader.load(context, lang, currentLocation, MyApplication.getForecastUnit());
+                            DailyForecastLoader.load(context, lang, currentLocation, MyApplication.useDetailedForecasts());
                         }
                     }
                 });
             } else {
                 WeatherCallbacks.getInstance().register(this, currentLocation.getId());
                 CurrentConditionsLoader.load(context, lang, currentLocation);
-                HourlyForecastLoader.load(context, lang, currentLocation, MyApplication.getForecastUnit());
+                HourlyForecastLoader.load(context, lang, currentLocation, MyApplication.useDetailedForecasts());
                 // The daily forecast is skipped when no widget is placed, so hasDailyData can stay
                 // false on this path.
                 if (hasWidgets()) {
-                    DailyForecastLoader.load(context, lang, currentLocation, MyApplication.getForecastUnit());
+                    DailyForecastLoader.load(context, lang, currentLocation, MyApplication.useDetailedForecasts());
                 }
             }
         }
@@ -569,13 +569,13 @@ public class WeatherService extends Service implements WeatherListener {
         int[] weatherWidget4x1Ids = manager.getAppWidgetIds(new ComponentName(context, WeatherWidget4x1.class));
         int[] weatherWidget4x2Ids = manager.getAppWidgetIds(new ComponentName(context, WeatherWidget4x2.class));
         int[] weatherWidget4x4Ids = manager.getAppWidgetIds(new ComponentName(context, WeatherWidget4x4.class));
-        int[] weatherWidgetBgIds1 = manager.getAppWidgetIds(new ComponentName(context, WeatherWidgetBg1.class));
-        int[] weatherWidgetBgIds2 = manager.getAppWidgetIds(new ComponentName(context, WeatherWidgetBg2.class));
+        int[] weatherWidgetBg1Ids = manager.getAppWidgetIds(new ComponentName(context, WeatherWidgetBg1.class));
+        int[] weatherWidgetBg2Ids = manager.getAppWidgetIds(new ComponentName(context, WeatherWidgetBg2.class));
         int[] weatherWidgetDailyIds = manager.getAppWidgetIds(new ComponentName(context, WeatherWidgetDaily.class));
         int[] weatherWidgetHourlyIds = manager.getAppWidgetIds(new ComponentName(context, WeatherWidgetHourly.class));
 
         return weatherWidget4x1Ids.length > 0 || weatherWidget4x2Ids.length > 0 || weatherWidget4x4Ids.length > 0
-                || weatherWidgetBgIds1.length > 0 || weatherWidgetBgIds2.length > 0
+                || weatherWidgetBg1Ids.length > 0 || weatherWidgetBg2Ids.length > 0
                 || weatherWidgetDailyIds.length > 0 || weatherWidgetHourlyIds.length > 0;
     }
 

@@ -67,7 +67,7 @@ public class BitmapLoader {
 
         float dw = 1, dh = 1;
         if (k > rk) {
-            dh = ((float) rk / k);
+            dh = rk / k;
         } else {
             dw = k / rk;
         }
@@ -98,7 +98,7 @@ public class BitmapLoader {
 
         float dw = 1, dh = 1;
         if (k > rk) {
-            dh = ((float) rk / k);
+            dh = rk / k;
         } else {
             dw = k / rk;
         }

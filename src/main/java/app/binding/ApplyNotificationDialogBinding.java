@@ -66,7 +66,7 @@ public final class ApplyNotificationDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_apply;
-      TextView btnApply = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class ApplyNotificationDialogBinding implements ViewBinding {
       // This id is read from the com.applovin.mediation R class rather than the app's own R. The
       // image view in the layout must carry that same id.
       id = com.applovin.mediation.R.id.image_view;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -79,25 +79,25 @@ public final class AskGoVipDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_join_vip;
-      LinearLayout btnJoinVip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnJoinVip = ViewBindings.findChildViewById(rootView, id);
       if (btnJoinVip == null) {
         break missingId;
       }
 
       id = R.id.premium_features;
-      LinearLayout premiumFeatures = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout premiumFeatures = ViewBindings.findChildViewById(rootView, id);
       if (premiumFeatures == null) {
         break missingId;
       }
 
       id = R.id.tv_join_vip;
-      TextView tvJoinVip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvJoinVip = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinVip == null) {
         break missingId;
       }

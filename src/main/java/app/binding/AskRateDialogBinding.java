@@ -79,19 +79,19 @@ public final class AskRateDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.icon_emotion;
-      AppCompatImageView iconEmotion = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView iconEmotion = ViewBindings.findChildViewById(rootView, id);
       if (iconEmotion == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class AskRateDialogBinding implements ViewBinding {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -81,25 +81,25 @@ public final class ChangeWallpaperFragmentBinding implements ViewBinding {
     // checked in the order the fields are declared.
     missingId: {
       id = R.id.btn_done;
-      TextView btnDone = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.layout_button;
-      LinearLayout layoutButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutButton = ViewBindings.findChildViewById(rootView, id);
       if (layoutButton == null) {
         break missingId;
       }
 
       id = R.id.rv_wallpaper;
-      RecyclerView rvWallpaper = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvWallpaper = ViewBindings.findChildViewById(rootView, id);
       if (rvWallpaper == null) {
         break missingId;
       }
 
       id = R.id.text_remove;
-      TextView textRemove = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textRemove = ViewBindings.findChildViewById(rootView, id);
       if (textRemove == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class ChangeWallpaperFragmentBinding implements ViewBinding {
       id = com.ironsource.sdk.mediation.R.id.toolbar;
       // The cast requires the androidx Toolbar class. A platform Toolbar with this id would throw
       // ClassCastException.
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -209,67 +209,67 @@ public final class CurrentConditionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.animation_view;
-      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.guideline60;
-      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.high_temp_warning;
-      TextView highTempWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView highTempWarning = ViewBindings.findChildViewById(rootView, id);
       if (highTempWarning == null) {
         break missingId;
       }
 
       id = R.id.icon_weather;
-      ImageView iconWeather = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconWeather = ViewBindings.findChildViewById(rootView, id);
       if (iconWeather == null) {
         break missingId;
       }
 
       id = R.id.iv_sun;
-      ImageView ivSun = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSun = ViewBindings.findChildViewById(rootView, id);
       if (ivSun == null) {
         break missingId;
       }
 
       id = R.id.iv_umbrella;
-      ImageView ivUmbrella = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivUmbrella = ViewBindings.findChildViewById(rootView, id);
       if (ivUmbrella == null) {
         break missingId;
       }
 
       id = R.id.ll_warning;
-      LinearLayout llWarning = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llWarning = ViewBindings.findChildViewById(rootView, id);
       if (llWarning == null) {
         break missingId;
       }
 
       id = R.id.low_temp_warning;
-      TextView lowTempWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView lowTempWarning = ViewBindings.findChildViewById(rootView, id);
       if (lowTempWarning == null) {
         break missingId;
       }
 
       id = R.id.native_ad_holder;
-      FrameLayout nativeAdHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout nativeAdHolder = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdHolder == null) {
         break missingId;
       }
 
       id = R.id.need_coat;
-      LinearLayout needCoat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout needCoat = ViewBindings.findChildViewById(rootView, id);
       if (needCoat == null) {
         break missingId;
       }
 
       id = R.id.need_umbrella;
-      RelativeLayout needUmbrella = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout needUmbrella = ViewBindings.findChildViewById(rootView, id);
       if (needUmbrella == null) {
         break missingId;
       }
@@ -280,103 +280,103 @@ public final class CurrentConditionBinding implements ViewBinding {
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = R.id.text_cloud_cover;
-      TextView textCloudCover = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textCloudCover = ViewBindings.findChildViewById(rootView, id);
       if (textCloudCover == null) {
         break missingId;
       }
 
       id = R.id.text_dew_point;
-      TextView textDewPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textDewPoint = ViewBindings.findChildViewById(rootView, id);
       if (textDewPoint == null) {
         break missingId;
       }
 
       id = R.id.text_feels_like;
-      TextView textFeelsLike = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textFeelsLike = ViewBindings.findChildViewById(rootView, id);
       if (textFeelsLike == null) {
         break missingId;
       }
 
       id = R.id.text_humidity;
-      TextView textHumidity = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textHumidity = ViewBindings.findChildViewById(rootView, id);
       if (textHumidity == null) {
         break missingId;
       }
 
       id = R.id.text_need_umbrella;
-      TextView textNeedUmbrella = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textNeedUmbrella = ViewBindings.findChildViewById(rootView, id);
       if (textNeedUmbrella == null) {
         break missingId;
       }
 
       id = R.id.text_pressure;
-      TextView textPressure = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textPressure = ViewBindings.findChildViewById(rootView, id);
       if (textPressure == null) {
         break missingId;
       }
 
       id = R.id.text_rain_probability;
-      TextView textRainProbability = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textRainProbability = ViewBindings.findChildViewById(rootView, id);
       if (textRainProbability == null) {
         break missingId;
       }
 
       id = R.id.text_sun;
-      TextView textSun = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textSun = ViewBindings.findChildViewById(rootView, id);
       if (textSun == null) {
         break missingId;
       }
 
       id = R.id.text_temp_max;
-      TextView textTempMax = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTempMax = ViewBindings.findChildViewById(rootView, id);
       if (textTempMax == null) {
         break missingId;
       }
 
       id = R.id.text_temp_min;
-      TextView textTempMin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTempMin = ViewBindings.findChildViewById(rootView, id);
       if (textTempMin == null) {
         break missingId;
       }
 
       id = R.id.text_temperature;
-      TextView textTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTemperature = ViewBindings.findChildViewById(rootView, id);
       if (textTemperature == null) {
         break missingId;
       }
 
       id = R.id.text_today;
-      TextView textToday = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textToday = ViewBindings.findChildViewById(rootView, id);
       if (textToday == null) {
         break missingId;
       }
 
       id = R.id.text_uv_index;
-      TextView textUvIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textUvIndex = ViewBindings.findChildViewById(rootView, id);
       if (textUvIndex == null) {
         break missingId;
       }
 
       id = R.id.text_visibility;
-      TextView textVisibility = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textVisibility = ViewBindings.findChildViewById(rootView, id);
       if (textVisibility == null) {
         break missingId;
       }
 
       id = R.id.text_weather;
-      TextView textWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textWeather = ViewBindings.findChildViewById(rootView, id);
       if (textWeather == null) {
         break missingId;
       }
 
       id = R.id.text_wind_direction;
-      TextView textWindDirection = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textWindDirection = ViewBindings.findChildViewById(rootView, id);
       if (textWindDirection == null) {
         break missingId;
       }
 
       id = R.id.text_wind_speed;
-      TextView textWindSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textWindSpeed = ViewBindings.findChildViewById(rootView, id);
       if (textWindSpeed == null) {
         break missingId;
       }

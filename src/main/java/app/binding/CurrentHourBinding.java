@@ -99,7 +99,7 @@ public final class CurrentHourBinding implements ViewBinding {
     // named, so several missing views surface one at a time.
     missingId: {
       id = R.id.chart_hourly;
-      LineChart chartHourly = (LineChart) ViewBindings.findChildViewById(rootView, id);
+      LineChart chartHourly = ViewBindings.findChildViewById(rootView, id);
       if (chartHourly == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class CurrentHourBinding implements ViewBinding {
       // The Guideline is required like every other child; removing it from the layout makes bind
       // throw.
       id = R.id.guideline60;
-      Guideline guideline60 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline60 = ViewBindings.findChildViewById(rootView, id);
       if (guideline60 == null) {
         break missingId;
       }
@@ -115,37 +115,37 @@ public final class CurrentHourBinding implements ViewBinding {
       // The HorizontalScrollView is looked up under hourly_chart, which differs from the field
       // name hourlyScroll. Renaming that id in the layout means changing this line.
       id = R.id.hourly_chart;
-      HorizontalScrollView hourlyScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
+      HorizontalScrollView hourlyScroll = ViewBindings.findChildViewById(rootView, id);
       if (hourlyScroll == null) {
         break missingId;
       }
 
       id = R.id.icon_weather;
-      ImageView iconWeather = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconWeather = ViewBindings.findChildViewById(rootView, id);
       if (iconWeather == null) {
         break missingId;
       }
 
       id = R.id.rv_hourly_short;
-      RecyclerView rvHourlyShort = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvHourlyShort = ViewBindings.findChildViewById(rootView, id);
       if (rvHourlyShort == null) {
         break missingId;
       }
 
       id = R.id.text_temp;
-      TextView textTemp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTemp = ViewBindings.findChildViewById(rootView, id);
       if (textTemp == null) {
         break missingId;
       }
 
       id = R.id.text_time;
-      TextView textTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTime = ViewBindings.findChildViewById(rootView, id);
       if (textTime == null) {
         break missingId;
       }
 
       id = R.id.text_weather;
-      TextView textWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textWeather = ViewBindings.findChildViewById(rootView, id);
       if (textWeather == null) {
         break missingId;
       }

@@ -84,25 +84,25 @@ public final class DailyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chart_daily;
-      LineChart chartDaily = (LineChart) ViewBindings.findChildViewById(rootView, id);
+      LineChart chartDaily = ViewBindings.findChildViewById(rootView, id);
       if (chartDaily == null) {
         break missingId;
       }
 
       id = R.id.parent_hourly;
-      HorizontalScrollView parentHourly = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
+      HorizontalScrollView parentHourly = ViewBindings.findChildViewById(rootView, id);
       if (parentHourly == null) {
         break missingId;
       }
 
       id = R.id.rv_daily;
-      RecyclerView rvDaily = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvDaily = ViewBindings.findChildViewById(rootView, id);
       if (rvDaily == null) {
         break missingId;
       }
 
       id = R.id.rv_daily_short;
-      RecyclerView rvDailyShort = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvDailyShort = ViewBindings.findChildViewById(rootView, id);
       if (rvDailyShort == null) {
         break missingId;
       }

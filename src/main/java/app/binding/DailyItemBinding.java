@@ -79,31 +79,31 @@ public final class DailyItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon_weather;
-      ImageView iconWeather = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconWeather = ViewBindings.findChildViewById(rootView, id);
       if (iconWeather == null) {
         break missingId;
       }
 
       id = R.id.text_date;
-      TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.text_temp_max;
-      TextView textTempMax = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTempMax = ViewBindings.findChildViewById(rootView, id);
       if (textTempMax == null) {
         break missingId;
       }
 
       id = R.id.text_temp_min;
-      TextView textTempMin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTempMin = ViewBindings.findChildViewById(rootView, id);
       if (textTempMin == null) {
         break missingId;
       }
 
       id = R.id.text_weather;
-      TextView textWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textWeather = ViewBindings.findChildViewById(rootView, id);
       if (textWeather == null) {
         break missingId;
       }

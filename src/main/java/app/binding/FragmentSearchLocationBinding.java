@@ -93,43 +93,43 @@ public final class FragmentSearchLocationBinding implements ViewBinding {
     // id is reported.
     missingId: {
       id = R.id.fl_ad_banner;
-      FrameLayout flAdBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flAdBanner = ViewBindings.findChildViewById(rootView, id);
       if (flAdBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_wallpaper;
-      ImageView ivWallpaper = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivWallpaper = ViewBindings.findChildViewById(rootView, id);
       if (ivWallpaper == null) {
         break missingId;
       }
 
       id = R.id.loading_indicator_view;
-      AVLoadingIndicatorView loadingIndicatorView = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
+      AVLoadingIndicatorView loadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicatorView == null) {
         break missingId;
       }
 
       id = R.id.rv_location;
-      RecyclerView rvLocation = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvLocation = ViewBindings.findChildViewById(rootView, id);
       if (rvLocation == null) {
         break missingId;
       }
 
       id = R.id.search_view;
-      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
+      SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.text_no_item;
-      TextView textNoItem = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textNoItem = ViewBindings.findChildViewById(rootView, id);
       if (textNoItem == null) {
         break missingId;
       }
 
       id = com.ironsource.sdk.mediation.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -95,49 +95,49 @@ public final class FragmentSetupUnitValueBinding implements ViewBinding {
     // reported, even if several are absent.
     missingId: {
       id = R.id.btn_next;
-      LinearLayoutCompat btnNext = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.switch_distance;
-      ToggleSwitch switchDistance = (ToggleSwitch) ViewBindings.findChildViewById(rootView, id);
+      ToggleSwitch switchDistance = ViewBindings.findChildViewById(rootView, id);
       if (switchDistance == null) {
         break missingId;
       }
 
       id = R.id.switch_precipitation;
-      ToggleSwitch switchPrecipitation = (ToggleSwitch) ViewBindings.findChildViewById(rootView, id);
+      ToggleSwitch switchPrecipitation = ViewBindings.findChildViewById(rootView, id);
       if (switchPrecipitation == null) {
         break missingId;
       }
 
       id = R.id.switch_pressure;
-      ToggleSwitch switchPressure = (ToggleSwitch) ViewBindings.findChildViewById(rootView, id);
+      ToggleSwitch switchPressure = ViewBindings.findChildViewById(rootView, id);
       if (switchPressure == null) {
         break missingId;
       }
 
       id = R.id.switch_speed;
-      ToggleSwitch switchSpeed = (ToggleSwitch) ViewBindings.findChildViewById(rootView, id);
+      ToggleSwitch switchSpeed = ViewBindings.findChildViewById(rootView, id);
       if (switchSpeed == null) {
         break missingId;
       }
 
       id = R.id.switch_temperature;
-      ToggleSwitch switchTemperature = (ToggleSwitch) ViewBindings.findChildViewById(rootView, id);
+      ToggleSwitch switchTemperature = ViewBindings.findChildViewById(rootView, id);
       if (switchTemperature == null) {
         break missingId;
       }
 
       id = R.id.switch_time_format;
-      ToggleSwitch switchTimeFormat = (ToggleSwitch) ViewBindings.findChildViewById(rootView, id);
+      ToggleSwitch switchTimeFormat = ViewBindings.findChildViewById(rootView, id);
       if (switchTimeFormat == null) {
         break missingId;
       }
 
       id = R.id.text_setting;
-      TextView textSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textSetting = ViewBindings.findChildViewById(rootView, id);
       if (textSetting == null) {
         break missingId;
       }

@@ -137,31 +137,31 @@ public final class NotificationDailyBinding implements ViewBinding {
       id = R.id.icon_daily_1;
       // If a view has this id but is not an ImageView, the cast throws ClassCastException instead
       // of reporting a missing view.
-      ImageView iconDaily1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconDaily1 = ViewBindings.findChildViewById(rootView, id);
       if (iconDaily1 == null) {
         break missingId;
       }
 
       id = R.id.icon_daily_2;
-      ImageView iconDaily2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconDaily2 = ViewBindings.findChildViewById(rootView, id);
       if (iconDaily2 == null) {
         break missingId;
       }
 
       id = R.id.icon_daily_3;
-      ImageView iconDaily3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconDaily3 = ViewBindings.findChildViewById(rootView, id);
       if (iconDaily3 == null) {
         break missingId;
       }
 
       id = R.id.icon_daily_4;
-      ImageView iconDaily4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconDaily4 = ViewBindings.findChildViewById(rootView, id);
       if (iconDaily4 == null) {
         break missingId;
       }
 
       id = R.id.icon_daily_5;
-      ImageView iconDaily5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconDaily5 = ViewBindings.findChildViewById(rootView, id);
       if (iconDaily5 == null) {
         break missingId;
       }
@@ -171,61 +171,61 @@ public final class NotificationDailyBinding implements ViewBinding {
       LinearLayout dailyContainer = (LinearLayout) rootView;
 
       id = R.id.text_daily_1;
-      TextView textDaily1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textDaily1 = ViewBindings.findChildViewById(rootView, id);
       if (textDaily1 == null) {
         break missingId;
       }
 
       id = R.id.text_daily_2;
-      TextView textDaily2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textDaily2 = ViewBindings.findChildViewById(rootView, id);
       if (textDaily2 == null) {
         break missingId;
       }
 
       id = R.id.text_daily_3;
-      TextView textDaily3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textDaily3 = ViewBindings.findChildViewById(rootView, id);
       if (textDaily3 == null) {
         break missingId;
       }
 
       id = R.id.text_daily_4;
-      TextView textDaily4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textDaily4 = ViewBindings.findChildViewById(rootView, id);
       if (textDaily4 == null) {
         break missingId;
       }
 
       id = R.id.text_daily_5;
-      TextView textDaily5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textDaily5 = ViewBindings.findChildViewById(rootView, id);
       if (textDaily5 == null) {
         break missingId;
       }
 
       id = R.id.text_temp_daily_1;
-      TextView textTempDaily1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTempDaily1 = ViewBindings.findChildViewById(rootView, id);
       if (textTempDaily1 == null) {
         break missingId;
       }
 
       id = R.id.text_temp_daily_2;
-      TextView textTempDaily2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTempDaily2 = ViewBindings.findChildViewById(rootView, id);
       if (textTempDaily2 == null) {
         break missingId;
       }
 
       id = R.id.text_temp_daily_3;
-      TextView textTempDaily3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTempDaily3 = ViewBindings.findChildViewById(rootView, id);
       if (textTempDaily3 == null) {
         break missingId;
       }
 
       id = R.id.text_temp_daily_4;
-      TextView textTempDaily4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTempDaily4 = ViewBindings.findChildViewById(rootView, id);
       if (textTempDaily4 == null) {
         break missingId;
       }
 
       id = R.id.text_temp_daily_5;
-      TextView textTempDaily5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTempDaily5 = ViewBindings.findChildViewById(rootView, id);
       if (textTempDaily5 == null) {
         break missingId;
       }

@@ -136,31 +136,31 @@ public final class NotificationHourlyBinding implements ViewBinding {
       id = R.id.icon_hourly_1;
       // If a view carries this id but is not an ImageView, the cast throws ClassCastException
       // rather than reporting a missing view.
-      ImageView iconHourly1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconHourly1 = ViewBindings.findChildViewById(rootView, id);
       if (iconHourly1 == null) {
         break missingId;
       }
 
       id = R.id.icon_hourly_2;
-      ImageView iconHourly2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconHourly2 = ViewBindings.findChildViewById(rootView, id);
       if (iconHourly2 == null) {
         break missingId;
       }
 
       id = R.id.icon_hourly_3;
-      ImageView iconHourly3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconHourly3 = ViewBindings.findChildViewById(rootView, id);
       if (iconHourly3 == null) {
         break missingId;
       }
 
       id = R.id.icon_hourly_4;
-      ImageView iconHourly4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconHourly4 = ViewBindings.findChildViewById(rootView, id);
       if (iconHourly4 == null) {
         break missingId;
       }
 
       id = R.id.icon_hourly_5;
-      ImageView iconHourly5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconHourly5 = ViewBindings.findChildViewById(rootView, id);
       if (iconHourly5 == null) {
         break missingId;
       }
@@ -170,61 +170,61 @@ public final class NotificationHourlyBinding implements ViewBinding {
       LinearLayout hourlyContainer = (LinearLayout) rootView;
 
       id = R.id.text_hourly_1;
-      TextView textHourly1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textHourly1 = ViewBindings.findChildViewById(rootView, id);
       if (textHourly1 == null) {
         break missingId;
       }
 
       id = R.id.text_hourly_2;
-      TextView textHourly2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textHourly2 = ViewBindings.findChildViewById(rootView, id);
       if (textHourly2 == null) {
         break missingId;
       }
 
       id = R.id.text_hourly_3;
-      TextView textHourly3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textHourly3 = ViewBindings.findChildViewById(rootView, id);
       if (textHourly3 == null) {
         break missingId;
       }
 
       id = R.id.text_hourly_4;
-      TextView textHourly4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textHourly4 = ViewBindings.findChildViewById(rootView, id);
       if (textHourly4 == null) {
         break missingId;
       }
 
       id = R.id.text_hourly_5;
-      TextView textHourly5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textHourly5 = ViewBindings.findChildViewById(rootView, id);
       if (textHourly5 == null) {
         break missingId;
       }
 
       id = R.id.text_temp_hourly_1;
-      TextView textTempHourly1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTempHourly1 = ViewBindings.findChildViewById(rootView, id);
       if (textTempHourly1 == null) {
         break missingId;
       }
 
       id = R.id.text_temp_hourly_2;
-      TextView textTempHourly2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTempHourly2 = ViewBindings.findChildViewById(rootView, id);
       if (textTempHourly2 == null) {
         break missingId;
       }
 
       id = R.id.text_temp_hourly_3;
-      TextView textTempHourly3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTempHourly3 = ViewBindings.findChildViewById(rootView, id);
       if (textTempHourly3 == null) {
         break missingId;
       }
 
       id = R.id.text_temp_hourly_4;
-      TextView textTempHourly4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTempHourly4 = ViewBindings.findChildViewById(rootView, id);
       if (textTempHourly4 == null) {
         break missingId;
       }
 
       id = R.id.text_temp_hourly_5;
-      TextView textTempHourly5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTempHourly5 = ViewBindings.findChildViewById(rootView, id);
       if (textTempHourly5 == null) {
         break missingId;
       }

@@ -94,31 +94,31 @@ public final class SelectTimeDialogBinding implements ViewBinding {
     // btn_up because it is checked first.
     missingId: {
       id = R.id.btn_cancel;
-      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_down;
-      ImageView btnDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnDown = ViewBindings.findChildViewById(rootView, id);
       if (btnDown == null) {
         break missingId;
       }
 
       id = R.id.btn_up;
-      ImageView btnUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnUp = ViewBindings.findChildViewById(rootView, id);
       if (btnUp == null) {
         break missingId;
       }
 
       id = R.id.btn_yes;
-      TextView btnYes = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
       id = R.id.txt_time;
-      TextView txtTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtTime = ViewBindings.findChildViewById(rootView, id);
       if (txtTime == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class SelectTimeDialogBinding implements ViewBinding {
       }
 
       id = R.id.view_set_time_day;
-      LinearLayout viewSetTimeDay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout viewSetTimeDay = ViewBindings.findChildViewById(rootView, id);
       if (viewSetTimeDay == null) {
         break missingId;
       }

@@ -79,31 +79,31 @@ public final class ShortDailyItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon_weather;
-      ImageView iconWeather = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconWeather = ViewBindings.findChildViewById(rootView, id);
       if (iconWeather == null) {
         break missingId;
       }
 
       id = R.id.iv_chance;
-      ImageView ivChance = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivChance = ViewBindings.findChildViewById(rootView, id);
       if (ivChance == null) {
         break missingId;
       }
 
       id = R.id.text_chance;
-      TextView textChance = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textChance = ViewBindings.findChildViewById(rootView, id);
       if (textChance == null) {
         break missingId;
       }
 
       id = R.id.text_date;
-      TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.text_day;
-      TextView textDay = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textDay = ViewBindings.findChildViewById(rootView, id);
       if (textDay == null) {
         break missingId;
       }

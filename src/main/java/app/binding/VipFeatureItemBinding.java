@@ -72,19 +72,19 @@ public final class VipFeatureItemBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.iv_bg;
-      ImageFilterView ivBg = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -84,37 +84,37 @@ public final class VipPlanItemBinding implements ViewBinding {
     // built.
     missingId: {
       id = R.id.iv_select;
-      ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.tv_plan_discount;
-      TextView tvPlanDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPlanDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_plan_name;
-      TextView tvPlanName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPlanName = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanName == null) {
         break missingId;
       }
 
       id = R.id.tv_plan_price;
-      TextView tvPlanPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPlanPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price_sale;
-      TextView tvPriceSale = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPriceSale = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceSale == null) {
         break missingId;
       }

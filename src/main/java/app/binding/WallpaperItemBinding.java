@@ -74,13 +74,13 @@ public final class WallpaperItemBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.iv_check;
-      ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_wallpaper;
-      ImageView wallpaper = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView wallpaper = ViewBindings.findChildViewById(rootView, id);
       if (wallpaper == null) {
         break missingId;
       }

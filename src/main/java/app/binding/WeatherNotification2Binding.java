@@ -98,55 +98,55 @@ public final class WeatherNotification2Binding implements ViewBinding {
     // Lookups stop at the first null result, and later ids are not checked.
     missingId: {
       id = R.id.btn_reload;
-      ImageView btnReload = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnReload = ViewBindings.findChildViewById(rootView, id);
       if (btnReload == null) {
         break missingId;
       }
 
       id = R.id.fl_refresh;
-      FrameLayout flRefresh = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flRefresh = ViewBindings.findChildViewById(rootView, id);
       if (flRefresh == null) {
         break missingId;
       }
 
       id = R.id.icon_weather;
-      ImageView iconWeather = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconWeather = ViewBindings.findChildViewById(rootView, id);
       if (iconWeather == null) {
         break missingId;
       }
 
       id = R.id.iv_background;
-      ImageView ivBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.pb_loading;
-      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.text_location;
-      TextView textLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textLocation = ViewBindings.findChildViewById(rootView, id);
       if (textLocation == null) {
         break missingId;
       }
 
       id = R.id.text_temperature;
-      TextView textTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTemperature = ViewBindings.findChildViewById(rootView, id);
       if (textTemperature == null) {
         break missingId;
       }
 
       id = R.id.text_time;
-      TextView textTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTime = ViewBindings.findChildViewById(rootView, id);
       if (textTime == null) {
         break missingId;
       }
 
       id = R.id.text_weather;
-      TextView textWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textWeather = ViewBindings.findChildViewById(rootView, id);
       if (textWeather == null) {
         break missingId;
       }

@@ -102,13 +102,13 @@ public final class WeatherWidget4x2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_reload;
-      ImageView btnReload = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnReload = ViewBindings.findChildViewById(rootView, id);
       if (btnReload == null) {
         break missingId;
       }
 
       id = R.id.icon_weather;
-      ImageView iconWeather = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconWeather = ViewBindings.findChildViewById(rootView, id);
       if (iconWeather == null) {
         break missingId;
       }
@@ -119,43 +119,43 @@ public final class WeatherWidget4x2Binding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.pb_loading;
-      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.text_am_pm;
-      TextView textAmPm = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textAmPm = ViewBindings.findChildViewById(rootView, id);
       if (textAmPm == null) {
         break missingId;
       }
 
       id = R.id.text_date;
-      TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.text_location;
-      TextView textLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textLocation = ViewBindings.findChildViewById(rootView, id);
       if (textLocation == null) {
         break missingId;
       }
 
       id = R.id.text_temperature;
-      TextView textTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTemperature = ViewBindings.findChildViewById(rootView, id);
       if (textTemperature == null) {
         break missingId;
       }
 
       id = R.id.text_time;
-      TextView textTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTime = ViewBindings.findChildViewById(rootView, id);
       if (textTime == null) {
         break missingId;
       }
 
       id = R.id.text_weather;
-      TextView textWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textWeather = ViewBindings.findChildViewById(rootView, id);
       if (textWeather == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class WidgetItemBinding implements ViewBinding {
       // This id is read from the imported R. The layout and iv_vip come from the app's R by full
       // name, so changing the import changes which field supplies image_view.
       id = R.id.image_view;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = com.weather.forecast.accurate.R.id.iv_vip;
-      AppCompatImageView ivVip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }

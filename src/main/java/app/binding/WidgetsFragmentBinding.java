@@ -59,7 +59,7 @@ public final class WidgetsFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_widgets;
-      RecyclerView widgetList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView widgetList = ViewBindings.findChildViewById(rootView, id);
       if (widgetList == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.weather.forecast.accurate.R;
  * Binding for R.layout.weather_widget_bg_2. layoutRoot is the root view itself, so getRoot() and
  * layoutRoot return the same RelativeLayout.
  */
-public final class WeatherWidgetBgBinding2 implements ViewBinding {
+public final class WeatherWidgetBg2Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -57,7 +57,7 @@ public final class WeatherWidgetBgBinding2 implements ViewBinding {
   @NonNull
   public final ImageView widgetBackground;
 
-  private WeatherWidgetBgBinding2(@NonNull RelativeLayout root, @NonNull ImageView btnReload,
+  private WeatherWidgetBg2Binding(@NonNull RelativeLayout root, @NonNull ImageView btnReload,
       @NonNull ImageView iconWeather, @NonNull RelativeLayout layoutRoot,
       @NonNull ProgressBar pbLoading, @NonNull TextView textAmPm, @NonNull TextView textDate,
       @NonNull TextView textTempMaxMin, @NonNull TextView textTemperature,
@@ -83,12 +83,12 @@ public final class WeatherWidgetBgBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static WeatherWidgetBgBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static WeatherWidgetBg2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static WeatherWidgetBgBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static WeatherWidgetBg2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Here parent only supplies LayoutParams. attachToParent true needs a non-null parent.
     View root = inflater.inflate(R.layout.weather_widget_bg_2, parent, false);
@@ -103,7 +103,7 @@ public final class WeatherWidgetBgBinding2 implements ViewBinding {
    * not a RelativeLayout. No partial binding is ever returned.
    */
   @NonNull
-  public static WeatherWidgetBgBinding2 bind(@NonNull View rootView) {
+  public static WeatherWidgetBg2Binding bind(@NonNull View rootView) {
     // The first missing view leaves the block with its id for the error below.
     int id;
     missingId: {
@@ -174,7 +174,7 @@ public final class WeatherWidgetBgBinding2 implements ViewBinding {
 
       // Both the root argument and layoutRoot are rootView, so the binding holds one
       // RelativeLayout under two names.
-      return new WeatherWidgetBgBinding2((RelativeLayout) rootView, btnReload, iconWeather, layoutRoot, pbLoading, textAmPm, textDate, textTempMaxMin, textTemperature, textTime, textWeather, widgetBackground);
+      return new WeatherWidgetBg2Binding((RelativeLayout) rootView, btnReload, iconWeather, layoutRoot, pbLoading, textAmPm, textDate, textTempMaxMin, textTemperature, textTime, textWeather, widgetBackground);
     }
     // Reached only through a break, so id holds the first absent view's id. The text then reads
     // like "Missing required view with ID: <package>:id/text_date".

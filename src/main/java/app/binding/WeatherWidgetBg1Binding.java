@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds typed references to the views of weather_widget_bg_1. The container field is the root
  * RelativeLayout itself, not a separate child.
  */
-public final class WeatherWidgetBgBinding implements ViewBinding {
+public final class WeatherWidgetBg1Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -61,7 +61,7 @@ public final class WeatherWidgetBgBinding implements ViewBinding {
    * The parameters list btnReload before container, unlike the field order. Their types differ, so
    * swapped arguments would not compile.
    */
-  private WeatherWidgetBgBinding(@NonNull RelativeLayout rootView, @NonNull ImageView btnReload,
+  private WeatherWidgetBg1Binding(@NonNull RelativeLayout rootView, @NonNull ImageView btnReload,
       @NonNull RelativeLayout container, @NonNull ProgressBar pbLoading,
       @NonNull TextView textAmPm, @NonNull TextView textDate, @NonNull TextView textDay,
       @NonNull TextView textLocation, @NonNull TextView textTemperature, @NonNull TextView textTime,
@@ -87,12 +87,12 @@ public final class WeatherWidgetBgBinding implements ViewBinding {
   }
 
   @NonNull
-  public static WeatherWidgetBgBinding inflate(@NonNull LayoutInflater inflater) {
+  public static WeatherWidgetBg1Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static WeatherWidgetBgBinding inflate(@NonNull LayoutInflater inflater,
+  public static WeatherWidgetBg1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. Attaching is done separately so that bind
     // receives the inflated root.
@@ -105,12 +105,12 @@ public final class WeatherWidgetBgBinding implements ViewBinding {
   }
 
   @NonNull
-  public static WeatherWidgetBgBinding bind(@NonNull View rootView) {
+  public static WeatherWidgetBg1Binding bind(@NonNull View rootView) {
     // Looks up each required child; the first one missing is reported by its id.
     int id;
     missingId: {
       id = R.id.btn_reload;
-      ImageView btnReload = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnReload = ViewBindings.findChildViewById(rootView, id);
       if (btnReload == null) {
         break missingId;
       }
@@ -121,61 +121,61 @@ public final class WeatherWidgetBgBinding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.pb_loading;
-      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.text_am_pm;
-      TextView textAmPm = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textAmPm = ViewBindings.findChildViewById(rootView, id);
       if (textAmPm == null) {
         break missingId;
       }
 
       id = R.id.text_date;
-      TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.text_day;
-      TextView textDay = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textDay = ViewBindings.findChildViewById(rootView, id);
       if (textDay == null) {
         break missingId;
       }
 
       id = R.id.text_location;
-      TextView textLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textLocation = ViewBindings.findChildViewById(rootView, id);
       if (textLocation == null) {
         break missingId;
       }
 
       id = R.id.text_temperature;
-      TextView textTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTemperature = ViewBindings.findChildViewById(rootView, id);
       if (textTemperature == null) {
         break missingId;
       }
 
       id = R.id.text_time;
-      TextView textTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTime = ViewBindings.findChildViewById(rootView, id);
       if (textTime == null) {
         break missingId;
       }
 
       id = R.id.text_weather;
-      TextView textWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textWeather = ViewBindings.findChildViewById(rootView, id);
       if (textWeather == null) {
         break missingId;
       }
 
       id = R.id.widget_background;
-      ImageView widgetBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView widgetBackground = ViewBindings.findChildViewById(rootView, id);
       if (widgetBackground == null) {
         break missingId;
       }
 
       // rootView and container are the same object. getRoot() and container return the same view.
-      return new WeatherWidgetBgBinding((RelativeLayout) rootView, btnReload, container, pbLoading,
+      return new WeatherWidgetBg1Binding((RelativeLayout) rootView, btnReload, container, pbLoading,
           textAmPm, textDate, textDay, textLocation, textTemperature, textTime, textWeather,
           widgetBackground);
     }

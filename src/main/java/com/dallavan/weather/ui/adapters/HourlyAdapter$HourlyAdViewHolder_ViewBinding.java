@@ -13,28 +13,28 @@ public class HourlyAdapter$HourlyAdViewHolder_ViewBinding extends HourlyAdapter$
   /**
    * Kept as a separate field because the parent's target field is private.
    */
-  private HourlyAdapter.HourlyAdViewHolder target3;
+  private HourlyAdapter.HourlyAdViewHolder target;
 
   @UiThread
-  public HourlyAdapter$HourlyAdViewHolder_ViewBinding(HourlyAdapter.HourlyAdViewHolder target3,
+  public HourlyAdapter$HourlyAdViewHolder_ViewBinding(HourlyAdapter.HourlyAdViewHolder target,
       View source) {
     // The parent's lookups run first, so ad layouts must hold the hour views too.
-    super(target3, source);
+    super(target, source);
 
-    this.target3 = target3;
+    this.target = target;
 
-    target3.adView = Utils.findRequiredViewAsType(source, R.id.ad_view, "field 'adView'", NativeAdView.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.ad_view, "field 'adView'", NativeAdView.class);
   }
 
   @Override
   public void unbind() {
-    HourlyAdapter.HourlyAdViewHolder target3 = this.target3;
-    if (target3 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target3 = null;
+    HourlyAdapter.HourlyAdViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     // This class clears its own field before delegating. The parent then clears the shared views
     // and its own target.
-    target3.adView = null;
+    target.adView = null;
 
     super.unbind();
   }

@@ -24,7 +24,7 @@ public class HourlyAdapter$HourlyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    // itemHour only needs to be a View, so there is no type check. The lookup still throws if the
+    // item_hour only needs to be a View, so there is no type check. The lookup still throws if the
     // id is missing.
     target.hourView = Utils.findRequiredView(source, R.id.item_hour, "field 'hourView'");
     // These lookups throw when the id is absent or the view has another type.

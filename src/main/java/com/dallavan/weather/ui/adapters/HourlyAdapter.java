@@ -86,7 +86,7 @@ public class HourlyAdapter extends RecyclerView.Adapter<HourlyAdapter.HourlyView
         // rebound.
         String timePattern = WeatherHelper.getTimeFormat();
 
-        // isHeader is the same flag getItemViewType checks, so a header hour always comes with a
+        // dayStart is the same flag getItemViewType checks, so a header hour always comes with a
         // holder whose headerView was looked up.
         if (hour.dayStart) {
             holder.headerView.setText(WeatherRepository.formatTime(timeZoneId, hour.epochDateTime, "EEEE, MMMM dd"));

@@ -19,24 +19,24 @@ public class LocationAdapter$LocationViewHolder_ViewBinding implements Unbinder 
     private LocationAdapter.LocationViewHolder target;
 
     @UiThread
-    public LocationAdapter$LocationViewHolder_ViewBinding(LocationAdapter.LocationViewHolder viewHolder, View view) {
-        this.target = viewHolder;
+    public LocationAdapter$LocationViewHolder_ViewBinding(LocationAdapter.LocationViewHolder target, View source) {
+        this.target = target;
         // findRequired* throws if the id is missing from the layout or has the wrong type.
-        viewHolder.nameView = Utils.findRequiredViewAsType(view, R.id.text_location, "field 'nameView'", TextView.class);
-        viewHolder.moreButton = Utils.findRequiredView(view, R.id.btn_more, "field 'moreButton'");
-        viewHolder.iconView = Utils.findRequiredViewAsType(view, R.id.iv_location, "field 'iconView'", ImageView.class);
+        target.nameView = Utils.findRequiredViewAsType(source, R.id.text_location, "field 'nameView'", TextView.class);
+        target.moreButton = Utils.findRequiredView(source, R.id.btn_more, "field 'moreButton'");
+        target.iconView = Utils.findRequiredViewAsType(source, R.id.iv_location, "field 'iconView'", ImageView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
-        LocationAdapter.LocationViewHolder viewHolder = this.target;
+        LocationAdapter.LocationViewHolder target = this.target;
         // Unbinding works once: it clears the fields and the target, so a second call throws.
-        if (viewHolder != null) {
+        if (target != null) {
             this.target = null;
-            viewHolder.nameView = null;
-            viewHolder.moreButton = null;
-            viewHolder.iconView = null;
+            target.nameView = null;
+            target.moreButton = null;
+            target.iconView = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

@@ -66,10 +66,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         // Both branches set visibility so a recycled row never keeps a stale VIP badge.
         if (notificationItem.isVip()) {
-            NotificationViewHolder.getVipView(holder).setVisibility(View.VISIBLE);
+            holder.vipView.setVisibility(View.VISIBLE);
         }
         else {
-            NotificationViewHolder.getVipView(holder).setVisibility(View.GONE);
+            holder.vipView.setVisibility(View.GONE);
         }
 
         holder.itemView.setOnClickListener(view -> onItemClick(holder, view));
@@ -114,10 +114,6 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             imageView = itemView.findViewById(com.applovin.mediation.R.id.image_view);
             checkView = itemView.findViewById(R.id.iv_check);
             vipView = itemView.findViewById(R.id.iv_vip);
-        }
-
-        static View getVipView(NotificationViewHolder holder) {
-            return holder.vipView;
         }
     }
 

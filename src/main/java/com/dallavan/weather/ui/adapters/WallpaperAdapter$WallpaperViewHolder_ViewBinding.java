@@ -18,22 +18,22 @@ public class WallpaperAdapter$WallpaperViewHolder_ViewBinding implements Unbinde
     private WallpaperAdapter.WallpaperViewHolder target;
 
     @UiThread
-    public WallpaperAdapter$WallpaperViewHolder_ViewBinding(WallpaperAdapter.WallpaperViewHolder viewHolder, View view) {
-        this.target = viewHolder;
+    public WallpaperAdapter$WallpaperViewHolder_ViewBinding(WallpaperAdapter.WallpaperViewHolder target, View source) {
+        this.target = target;
         // Each lookup throws if the id is absent or not an ImageView.
-        viewHolder.imageView = Utils.findRequiredViewAsType(view, R.id.iv_wallpaper, "field 'imageView'", ImageView.class);
-        viewHolder.checkView = Utils.findRequiredViewAsType(view, R.id.iv_check, "field 'checkView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_wallpaper, "field 'imageView'", ImageView.class);
+        target.checkView = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'checkView'", ImageView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
-        WallpaperAdapter.WallpaperViewHolder viewHolder = this.target;
+        WallpaperAdapter.WallpaperViewHolder target = this.target;
         // Clearing target makes unbind one-shot, so a second call throws IllegalStateException.
-        if (viewHolder != null) {
+        if (target != null) {
             this.target = null;
-            viewHolder.imageView = null;
-            viewHolder.checkView = null;
+            target.imageView = null;
+            target.checkView = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

@@ -59,10 +59,10 @@ public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.WidgetView
 
         // Both branches set visibility so a recycled row never keeps a stale VIP badge.
         if (widget.isVip()) {
-            WidgetViewHolder.getVipView(holder).setVisibility(View.VISIBLE);
+            holder.vipView.setVisibility(View.VISIBLE);
         }
         else {
-            WidgetViewHolder.getVipView(holder).setVisibility(View.GONE);
+            holder.vipView.setVisibility(View.GONE);
         }
 
         // The widget is captured at bind time, while the position is read at click time.
@@ -88,10 +88,6 @@ public class WidgetAdapter extends RecyclerView.Adapter<WidgetAdapter.WidgetView
             super(itemView);
             imageView = itemView.findViewById(com.applovin.mediation.R.id.image_view);
             vipView = itemView.findViewById(R.id.iv_vip);
-        }
-
-        static View getVipView(WidgetViewHolder holder) {
-            return holder.vipView;
         }
     }
 

@@ -156,8 +156,8 @@ public class ChangeWallpaperDialog extends DialogFragment {
      * Reached only after the runtime request. A refusal leads to a dialog that can open the app's
      * system settings page.
      */
-    private void onPermissionResult(Boolean aBoolean) throws Throwable {
-        if (aBoolean) openImagePicker();
+    private void onPermissionResult(Boolean granted) throws Throwable {
+        if (granted) openImagePicker();
         else showPermissionDialog();
     }
 
@@ -220,11 +220,11 @@ public class ChangeWallpaperDialog extends DialogFragment {
         return true;
     }
 
-    private void onWallpaperSaved(Boolean aBoolean) throws Throwable {
+    private void onWallpaperSaved(Boolean saved) throws Throwable {
         if (this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
-        if (aBoolean) {
+        if (saved) {
             // -1 marks the saved custom image rather than a built-in index. The progress dialog is
             // closed first in both outcomes.
             AppPreferences.getInstance().putInt("wallpaper_number", -1);

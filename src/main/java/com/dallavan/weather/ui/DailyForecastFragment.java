@@ -391,11 +391,11 @@ public class DailyForecastFragment extends BaseRefreshFragment implements DailyA
 
         dailyAdapter = new DailyAdapter(getActivity(), dailyForecasts, this);
 
-        RecyclerView list = (RecyclerView) rootView.findViewById(R.id.rv_daily);
+        RecyclerView list = rootView.findViewById(R.id.rv_daily);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setAdapter(dailyAdapter);
 
-        chart = (LineChart) rootView.findViewById(R.id.chart_daily);
+        chart = rootView.findViewById(R.id.chart_daily);
 
         shortList = rootView.findViewById(R.id.rv_daily_short);
 
@@ -441,8 +441,8 @@ public class DailyForecastFragment extends BaseRefreshFragment implements DailyA
 
                     Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
 
-                    // The result is truncated to int. For example, if z0() returns 8, yOffset is
-                    // 14, or 7 when f1() is false.
+                    // The result is truncated to int. For example, if getCircleRadius() returns 8, yOffset
+                    // is 14, or 7 when isDrawCirclesEnabled() is false.
                     int yOffset = (int) (dataSet.getCircleRadius() * 1.75f);
 
                     if(!dataSet.isDrawCirclesEnabled())

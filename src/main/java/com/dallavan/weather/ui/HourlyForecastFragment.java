@@ -384,11 +384,11 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
 
         hourlyAdapter = new HourlyAdapter(getActivity(), hourlyForecasts, this);
 
-        RecyclerView list = (RecyclerView) rootView.findViewById(R.id.rv_hourly);
+        RecyclerView list = rootView.findViewById(R.id.rv_hourly);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setAdapter(hourlyAdapter);
 
-        chart = (LineChart) rootView.findViewById(R.id.chart_hourly);
+        chart = rootView.findViewById(R.id.chart_hourly);
 
         shortList = rootView.findViewById(R.id.rv_hourly_short);
         shortAdapter = new HourlyShortAdapter(getContext(), hourlyForecasts);

@@ -266,7 +266,7 @@ public class LocationListFragment extends BaseWallpaperFragment implements Locat
         if (wallpaperRemoved) {
             binding.toolbar.setBackgroundResource(com.ironsource.sdk.mediation.R.color.colorPrimary);
         }
-        backgroundView = (ImageView) view.findViewById(R.id.iv_wallpaper);
+        backgroundView = view.findViewById(R.id.iv_wallpaper);
         applyWallpaper();
         setupViews(view);
         AnalyticsHelper.logScreenView("screen_location");

@@ -144,25 +144,25 @@ public class MainFragment extends Fragment implements UnitSettingsFragment.UnitC
                     currentLoaded = true;
                     break;
                 case MSG_HOURLY_LOADED:
-                    BaseRefreshFragment ft1 = getPageFragment(PAGE_HOURLY);
-                    if (ft1 instanceof HourlyForecastFragment) {
-                        ((HourlyForecastFragment) ft1).setForecasts(hourlyForecasts, timeZone());
+                    BaseRefreshFragment hourlyPage = getPageFragment(PAGE_HOURLY);
+                    if (hourlyPage instanceof HourlyForecastFragment) {
+                        ((HourlyForecastFragment) hourlyPage).setForecasts(hourlyForecasts, timeZone());
                     }
-                    BaseRefreshFragment ft2 = getPageFragment(PAGE_TODAY);
-                    if (ft2 instanceof WeatherDetailFragment
+                    BaseRefreshFragment todayPage = getPageFragment(PAGE_TODAY);
+                    if (todayPage instanceof WeatherDetailFragment
                             && hourlyForecasts.size() > 0) {
                         // The today page takes its rain chance from the first hourly entry; this
                         // is skipped when the list is empty.
-                        HourlyForecast hour1 = hourlyForecasts.get(0);
-                        ((WeatherDetailFragment) ft2).setRainProbability(hour1.rainProbability);
+                        HourlyForecast firstHour = hourlyForecasts.get(0);
+                        ((WeatherDetailFragment) todayPage).setRainProbability(firstHour.rainProbability);
                     }
                     hourlyLoaded = true;
 
                     break;
                 case MSG_DAILY_LOADED:
-                    BaseRefreshFragment ft3 = getPageFragment(PAGE_DAILY);
-                    if (ft3 instanceof DailyForecastFragment) {
-                        ((DailyForecastFragment) ft3).setForecasts(dailyForecasts, timeZone());
+                    BaseRefreshFragment dailyPage = getPageFragment(PAGE_DAILY);
+                    if (dailyPage instanceof DailyForecastFragment) {
+                        ((DailyForecastFragment) dailyPage).setForecasts(dailyForecasts, timeZone());
                     }
                     BaseRefreshFragment ft = getPageFragment(PAGE_TODAY);
                     if (ft instanceof WeatherDetailFragment
@@ -170,10 +170,10 @@ public class MainFragment extends Fragment implements UnitSettingsFragment.UnitC
                     ) {
                         // The today page takes sunrise, sunset and date from the first daily
                         // entry; this is skipped when the list is empty.
-                        DailyForecast day1 = dailyForecasts.get(0);
+                        DailyForecast firstDay = dailyForecasts.get(0);
                         ((WeatherDetailFragment) ft).updateSunTimes(
-                                day1.sunset,
-                                day1.sunrise,
+                                firstDay.sunset,
+                                firstDay.sunrise,
                                 timeZone());
                     }
 
@@ -210,19 +210,19 @@ public class MainFragment extends Fragment implements UnitSettingsFragment.UnitC
                 .show();
     }
 
-    private void reloadWeather(DialogInterface dialogInterface1, int i1) {
+    private void reloadWeather(DialogInterface dialog, int which) {
         // The page spinners are shown again before the activity reloads.
         setAllRefreshing(true);
         ((MainActivity) getActivity()).reloadData();
     }
 
 
-    private void replaceContent(BaseWallpaperFragment fragment1) {
+    private void replaceContent(BaseWallpaperFragment fragment) {
         FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.ac_open_enter, R.anim.ac_open_exit,
                 R.anim.ac_close_enter, R.anim.ac_close_exit);
         fragmentTransaction
-                .add(R.id.layout_main, fragment1)
+                .add(R.id.layout_main, fragment)
                 .addToBackStack(null)
                 .commit();
     }
@@ -342,13 +342,13 @@ public class MainFragment extends Fragment implements UnitSettingsFragment.UnitC
         NativeAdManager.getInstance().addAd(nativeAd);
         // Only the first stored ad notifies the pages; later ads are just added to the manager.
         if (NativeAdManager.getInstance().getAds().size() == 1) {
-            BaseRefreshFragment ft1 = getPageFragment(PAGE_HOURLY);
-            if (ft1 instanceof HourlyForecastFragment) {
-                ((HourlyForecastFragment) ft1).refreshHourlyList();
+            BaseRefreshFragment hourlyPage = getPageFragment(PAGE_HOURLY);
+            if (hourlyPage instanceof HourlyForecastFragment) {
+                ((HourlyForecastFragment) hourlyPage).refreshHourlyList();
             }
-            BaseRefreshFragment ft3 = getPageFragment(PAGE_DAILY);
-            if (ft3 instanceof DailyForecastFragment) {
-                ((DailyForecastFragment) ft3).refreshDailyList();
+            BaseRefreshFragment dailyPage = getPageFragment(PAGE_DAILY);
+            if (dailyPage instanceof DailyForecastFragment) {
+                ((DailyForecastFragment) dailyPage).refreshDailyList();
             }
         }
     }
@@ -439,14 +439,14 @@ public class MainFragment extends Fragment implements UnitSettingsFragment.UnitC
         requireActivity().startService(itServiceWeather);
     }
 
-    private void switchLocation(@NonNull LocationModel location1) {
-        this.location = location1;
+    private void switchLocation(@NonNull LocationModel newLocation) {
+        this.location = newLocation;
         // This is the same reset as loadLocation. It also warns when there is no network, but the
         // service is started either way.
         this.currentLoaded = false;
         this.hourlyLoaded = false;
         this.dailyLoaded = false;
-        AppLogger.debug("xxxxxxxxx 2222",location1.name);
+        AppLogger.debug("xxxxxxxxx 2222",newLocation.name);
         setLocationName(location.name);
         WeatherCallbacks.getInstance()
                 .register(MainFragment.this, "home" + location.getId());
@@ -535,17 +535,17 @@ public class MainFragment extends Fragment implements UnitSettingsFragment.UnitC
         flAdBanner.setVisibility(View.GONE);
         proVersion.setVisibility(View.GONE);
         navMoreApp.setVisibility(View.GONE);
-        BaseRefreshFragment ft1 = getPageFragment(PAGE_TODAY);
-        if (ft1 instanceof WeatherDetailFragment) {
-            ((WeatherDetailFragment) ft1).hideAds();
+        BaseRefreshFragment todayPage = getPageFragment(PAGE_TODAY);
+        if (todayPage instanceof WeatherDetailFragment) {
+            ((WeatherDetailFragment) todayPage).hideAds();
         }
-        BaseRefreshFragment ft2 = getPageFragment(PAGE_HOURLY);
-        if (ft2 instanceof HourlyForecastFragment) {
-            ((HourlyForecastFragment) ft2).refreshHourlyList();
+        BaseRefreshFragment hourlyPage = getPageFragment(PAGE_HOURLY);
+        if (hourlyPage instanceof HourlyForecastFragment) {
+            ((HourlyForecastFragment) hourlyPage).refreshHourlyList();
         }
-        BaseRefreshFragment ft3 = getPageFragment(PAGE_DAILY);
-        if (ft3 instanceof DailyForecastFragment) {
-            ((DailyForecastFragment) ft3).refreshDailyList();
+        BaseRefreshFragment dailyPage = getPageFragment(PAGE_DAILY);
+        if (dailyPage instanceof DailyForecastFragment) {
+            ((DailyForecastFragment) dailyPage).refreshDailyList();
         }
         loadLocation(location);
     }
@@ -832,8 +832,8 @@ public class MainFragment extends Fragment implements UnitSettingsFragment.UnitC
         switchTemperature.setCheckedTogglePosition(preferences.getBoolean("is_celsius_unit", false) ? 0 : 1);
         BaseRefreshFragment ft = getPageFragment(PAGE_TODAY);
         if (ft instanceof WeatherDetailFragment && dailyForecasts.size() > 0) {
-            DailyForecast day1 = dailyForecasts.get(0);
-            ((WeatherDetailFragment) ft).updateSunTimes(day1.sunset, day1.sunrise, timeZone());
+            DailyForecast firstDay = dailyForecasts.get(0);
+            ((WeatherDetailFragment) ft).updateSunTimes(firstDay.sunset, firstDay.sunrise, timeZone());
         }
         notifyPage(PAGE_TODAY);
         notifyPage(PAGE_HOURLY);

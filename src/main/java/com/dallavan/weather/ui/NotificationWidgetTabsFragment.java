@@ -80,7 +80,7 @@ public class NotificationWidgetTabsFragment extends BaseWallpaperFragment {
                 case TAB_WIDGET:
                     return new WidgetsFragment();
                 case TAB_NOTIFICATION:
-                    return new WidgetsFragment2();
+                    return new NotificationStylesFragment();
                 default:
                     return null;
             }

@@ -311,7 +311,7 @@ public class SplashActivity extends AppCompatActivity {
 
     // ─── Callbacks ──────────────────────────────────────────────────────────────
 
-    private static Unit onAdInitialized(InitializationStatus s) {
+    private static Unit onAdInitialized(InitializationStatus status) {
         return null;
     }
 

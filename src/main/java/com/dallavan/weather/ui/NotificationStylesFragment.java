@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Grid of notification styles. VIP items open an upgrade prompt, and the others open an apply
  * sheet.
  */
-public class WidgetsFragment2 extends Fragment implements NotificationAdapter.NotificationListener {
+public class NotificationStylesFragment extends Fragment implements NotificationAdapter.NotificationListener {
 
     private NotificationAdapter adapter;
     private int selectedPosition;

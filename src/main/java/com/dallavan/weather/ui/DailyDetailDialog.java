@@ -32,10 +32,10 @@ public class DailyDetailDialog extends DialogFragment {
     private final int[] wallpaperResIds = WeatherHelper.getWallpaperIds();
     private DailyForecast forecast;
 
-    public static DailyDetailDialog newInstance(DailyForecast forecast, String timezoneId) {
+    public static DailyDetailDialog newInstance(DailyForecast forecast, String timeZoneId) {
         DailyDetailDialog dialog = new DailyDetailDialog();
         dialog.forecast = forecast;
-        dialog.timeZoneId = timezoneId;
+        dialog.timeZoneId = timeZoneId;
         return dialog;
     }
 

@@ -64,7 +64,7 @@ public class DailyForecastFragment extends BaseRefreshFragment implements DailyA
     private AlertDialog                              loadingDialog;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    private String                                 dayFormat;
+    private String                                 timeZoneId;
     private List<DailyForecast>                    dailyForecasts;
     private DailyAdapter                           dailyAdapter;
     private DailyShortAdapter                      shortAdapter;
@@ -238,7 +238,7 @@ public class DailyForecastFragment extends BaseRefreshFragment implements DailyA
     private void openDetailDialog(int forecastIndex) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
-            DailyDetailDialog.newInstance(dailyForecasts.get(forecastIndex), dayFormat)
+            DailyDetailDialog.newInstance(dailyForecasts.get(forecastIndex), timeZoneId)
                     .show(getChildFragmentManager(), "DialogDailyDetail");
             WeatherHelper.openUpgradeScreen(getActivity());
         }
@@ -330,11 +330,11 @@ public class DailyForecastFragment extends BaseRefreshFragment implements DailyA
 
             // The first day's time zone is used for every day, in both adapters and in the detail
             // dialog.
-            dayFormat = WeatherRepository.getTimeZoneId(timeZone);
-            shortAdapter.setTimeZoneId(dayFormat);
+            timeZoneId = WeatherRepository.getTimeZoneId(timeZone);
+            shortAdapter.setTimeZoneId(timeZoneId);
             shortAdapter.notifyDataSetChanged();
 
-            dailyAdapter.setTimeZoneId(dayFormat);
+            dailyAdapter.setTimeZoneId(timeZoneId);
             dailyAdapter.notifyDataSetChanged();
 
             refreshChartLayout();
@@ -352,7 +352,7 @@ public class DailyForecastFragment extends BaseRefreshFragment implements DailyA
         // Premium users, or anyone without a ready interstitial, get the detail dialog at once
         // with no loading dialog.
         if (MyApplication.isPremium() || !com.btbapps.core.bads.InterstitialAdManager.getInstance().isAdReady()) {
-            DailyDetailDialog.newInstance(dailyForecasts.get(position), dayFormat)
+            DailyDetailDialog.newInstance(dailyForecasts.get(position), timeZoneId)
                     .show(getChildFragmentManager(), "DialogDailyDetail");
         } else {
             // Built once and reused for later clicks.
@@ -474,8 +474,8 @@ public class DailyForecastFragment extends BaseRefreshFragment implements DailyA
 
                         if(dataSet.isDrawValuesEnabled()) {
                             // values of a non-primary set are drawn below the point
-                            boolean hasInvert = dataSet instanceof FlaggedLineDataSet ? !((FlaggedLineDataSet) dataSet).isPrimary() : false;
-                            if (hasInvert) {
+                            boolean drawBelow = dataSet instanceof FlaggedLineDataSet ? !((FlaggedLineDataSet) dataSet).isPrimary() : false;
+                            if (drawBelow) {
                                 // With yOffset at 14, values sit 42 px below the point here,
                                 // versus 14 px above for the primary set.
                                 drawValue(c, dataSet.getValueFormatter(), entry.getY(), entry, i, x, y + yOffset * 3, dataSet.getValueTextColor(j / 2));
@@ -515,8 +515,8 @@ public class DailyForecastFragment extends BaseRefreshFragment implements DailyA
         /**
          * Stores the argument as primary and returns this for chaining.
          */
-        public FlaggedLineDataSet setPrimary(boolean invert) {
-            this.primary = invert;
+        public FlaggedLineDataSet setPrimary(boolean primary) {
+            this.primary = primary;
             return this;
         }
 

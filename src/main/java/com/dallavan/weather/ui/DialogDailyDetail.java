@@ -67,7 +67,7 @@ public class DialogDailyDetail extends DialogFragment {
     /**
      * Passed to formatTime in the same position where bindSunTimes passes the time zone.
      */
-    private String date;
+    private String timeZoneId;
     /**
      * Resolved once, when the fragment object is constructed.
      */
@@ -90,7 +90,7 @@ public class DialogDailyDetail extends DialogFragment {
                 "°~ " + UnitFormatter.toDisplayTemperature(dailyData.maxTemperature) + "°");
 
         // This pattern gives text like "Mon, Jan 05".
-        textDate.setText(WeatherRepository.formatTime(date, dailyData.epochDate, "EEE, MMM dd"));
+        textDate.setText(WeatherRepository.formatTime(timeZoneId, dailyData.epochDate, "EEE, MMM dd"));
 
         textWeather.setText(dailyData.dayPhrase);
 
@@ -104,19 +104,19 @@ public class DialogDailyDetail extends DialogFragment {
 
         textWind.setText(dailyData.dayWindDirection + ", " + UnitFormatter.formatWindSpeed(dailyData.dayWindSpeed));
 
-        textSunRise.setText(WeatherRepository.formatTime(date, dailyData.sunrise, timePattern));
+        textSunRise.setText(WeatherRepository.formatTime(timeZoneId, dailyData.sunrise, timePattern));
 
-        textSunSet.setText(WeatherRepository.formatTime(date, dailyData.sunset, timePattern));
+        textSunSet.setText(WeatherRepository.formatTime(timeZoneId, dailyData.sunset, timePattern));
 
         textRainProbability.setText(dailyData.dayRainProbability + "%");
 
         textSnowProbability.setText(dailyData.daySnowProbability + "%");
     }
 
-    public static DialogDailyDetail newInstance(DailyForecast dailyData, String date) {
+    public static DialogDailyDetail newInstance(DailyForecast dailyData, String timeZoneId) {
         DialogDailyDetail detail = new DialogDailyDetail();
         detail.dailyData = dailyData;
-        detail.date = date;
+        detail.timeZoneId = timeZoneId;
         return detail;
     }
 

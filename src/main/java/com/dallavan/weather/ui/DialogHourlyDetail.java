@@ -65,7 +65,7 @@ public class DialogHourlyDetail extends DialogFragment {
      * null.
      */
     private HourlyForecast hourlyData;
-    private String date;
+    private String timeZoneId;
 
     /**
      * Resolved once, when the fragment object is constructed.
@@ -87,7 +87,7 @@ public class DialogHourlyDetail extends DialogFragment {
         // Minutes are the quoted literal '00' in date-pattern syntax, so 14:37 shows as "14:00" or
         // "02:00 PM".
         String pattern = is24hourFormat ? "HH:'00'" : "hh:'00' a";
-        textDateTime.setText(WeatherRepository.formatTime(date, hourlyData.epochDateTime, pattern));
+        textDateTime.setText(WeatherRepository.formatTime(timeZoneId, hourlyData.epochDateTime, pattern));
 
         // update temperature
         textTemperature.setText(UnitFormatter.toDisplayTemperature(hourlyData.temperature) + "°");
@@ -123,10 +123,10 @@ public class DialogHourlyDetail extends DialogFragment {
         textSnowProbability.setText(hourlyData.snowProbability + "%");
     }
 
-    public static DialogHourlyDetail newInstance(HourlyForecast hourlyData, String date) {
+    public static DialogHourlyDetail newInstance(HourlyForecast hourlyData, String timeZoneId) {
         DialogHourlyDetail detail = new DialogHourlyDetail();
         detail.hourlyData = hourlyData;
-        detail.date = date;
+        detail.timeZoneId = timeZoneId;
         return detail;
     }
 

@@ -83,7 +83,7 @@ public class FeatureSettingFragment extends BaseWallpaperFragment {
         // The banner is built only when the app is not pro.
         if (!MyApplication.isPremium()) {
             new AdHelper.AdBannerBuilder(getContext())
-                    .setContainer((ViewGroup) v.findViewById(R.id.fl_ad_banner))
+                    .setContainer(v.findViewById(R.id.fl_ad_banner))
                     .setAdUnitId(getString(R.string.admob_banner_id))
                     .setAdSize(AdHelper.getAdSize(getActivity()))
                     .build()

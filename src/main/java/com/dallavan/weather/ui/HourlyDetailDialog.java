@@ -32,10 +32,10 @@ public class HourlyDetailDialog extends DialogFragment {
     private final int[] wallpaperResIds = WeatherHelper.getWallpaperIds();
     private HourlyForecast forecast;
 
-    public static HourlyDetailDialog newInstance(HourlyForecast forecast, String timezoneId) {
+    public static HourlyDetailDialog newInstance(HourlyForecast forecast, String timeZoneId) {
         HourlyDetailDialog dialog = new HourlyDetailDialog();
         dialog.forecast = forecast;
-        dialog.timeZoneId = timezoneId;
+        dialog.timeZoneId = timeZoneId;
         return dialog;
     }
 

@@ -65,7 +65,7 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
     private TextView                                   timeText;
     private ImageView                                  weatherIcon;
 
-    private String                                     dayFormat;
+    private String                                     timeZoneId;
     private List<HourlyForecast>                       hourlyForecasts;
     private HourlyAdapter                              hourlyAdapter;
     private HourlyShortAdapter                         shortAdapter;
@@ -138,7 +138,7 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
     }
 
     /**
-     * Times are formatted in the device's default time zone, not the dayFormat zone that the
+     * Times are formatted in the device's default time zone, not the timeZoneId zone that the
      * header uses. If something fails part way through, the failure is logged and the hours built
      * so far are returned.
      */
@@ -203,7 +203,7 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
     private void openDetailDialog(int position) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
-            HourlyDetailDialog.newInstance(hourlyForecasts.get(position), dayFormat)
+            HourlyDetailDialog.newInstance(hourlyForecasts.get(position), timeZoneId)
                     .show(getChildFragmentManager(), "DialogHourlyDetail");
             WeatherHelper.openUpgradeScreen(getActivity());
         }
@@ -220,7 +220,7 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
             String timeFormat = WeatherHelper.getTimeFormat();
             // The date pattern is appended to the user's time format, so the header shows the time
             // followed by day/month/year.
-            String timeToDisplay = WeatherRepository.formatTime(dayFormat, current.epochDateTime, timeFormat + " dd/MM/yyyy");
+            String timeToDisplay = WeatherRepository.formatTime(timeZoneId, current.epochDateTime, timeFormat + " dd/MM/yyyy");
             timeText.setText(timeToDisplay);
 
             hourlyAdapter.notifyDataSetChanged();
@@ -242,8 +242,8 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
     }
 
     /**
-     * A null hour leaves the header untouched. Otherwise dayFormat is set from the hour's time
-     * zone before the time is formatted.
+     * A null hour leaves the header untouched. Otherwise the time is formatted in timeZoneId, which
+     * setForecasts sets first.
      */
     private void bindCurrentHour(HourlyForecast current) {
         if (current != null) {
@@ -253,7 +253,7 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
             tempText.setText(UnitFormatter.toDisplayTemperature(current.temperature) + "°");
             weatherText.setText(current.iconPhrase);
 
-            String timeToDisplay = WeatherRepository.formatTime(dayFormat, current.epochDateTime, timeFormat + " dd/MM/yyyy");
+            String timeToDisplay = WeatherRepository.formatTime(timeZoneId, current.epochDateTime, timeFormat + " dd/MM/yyyy");
             timeText.setText(timeToDisplay);
         }
     }
@@ -303,7 +303,7 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
      */
     void setForecasts(List<HourlyForecast> forecasts, String timeZone) {
         if (forecasts != null && forecasts.size() > 0) {
-            dayFormat = WeatherRepository.getTimeZoneId(timeZone);
+            timeZoneId = WeatherRepository.getTimeZoneId(timeZone);
             hourlyForecasts.clear();
             hourlyForecasts.addAll(forecasts);
 
@@ -314,10 +314,10 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
             if (current != null) {
                 bindCurrentHour(current);
 
-                shortAdapter.setTimeZoneId(dayFormat);
+                shortAdapter.setTimeZoneId(timeZoneId);
                 shortAdapter.notifyDataSetChanged();
 
-                hourlyAdapter.setTimeZoneId(dayFormat);
+                hourlyAdapter.setTimeZoneId(timeZoneId);
                 hourlyAdapter.notifyDataSetChanged();
             }
 
@@ -335,7 +335,7 @@ public class HourlyForecastFragment extends BaseRefreshFragment implements Hourl
 
         // Premium users, or anyone without a ready interstitial, see the detail dialog at once.
         if (MyApplication.isPremium() || !com.btbapps.core.bads.InterstitialAdManager.getInstance().isAdReady()) {
-            HourlyDetailDialog.newInstance(hourlyForecasts.get(position), dayFormat)
+            HourlyDetailDialog.newInstance(hourlyForecasts.get(position), timeZoneId)
                     .show(getChildFragmentManager(), "DialogHourlyDetail");
         } else {
             // Built once and reused for later clicks.

@@ -124,12 +124,11 @@ public class LocationListFragment extends BaseWallpaperFragment implements Locat
     public void onDelete(int position) {
         // The position is fixed when the dialog opens, and the list can change before the user
         // confirms, so removeLocation checks it again.
-        final int deletedPosition = position;
         new AlertDialog.Builder(requireContext(), R.style.AppCompatAlertDialog)
                 .setTitle(R.string.delete_location)
                 .setMessage(R.string.msg_delete_location)
                 .setPositiveButton(R.string.delete, (dialog, which) -> {
-                    removeLocation(deletedPosition, dialog, which);
+                    removeLocation(position, dialog, which);
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();

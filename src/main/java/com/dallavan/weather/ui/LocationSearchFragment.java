@@ -120,11 +120,11 @@ public class LocationSearchFragment extends BaseWallpaperFragment implements Loc
     }
 
     @Override
-    public void onLocationClick(int location) {
+    public void onLocationClick(int position) {
         // The bounds check ignores clicks on positions that a concurrent refresh of the list has
         // removed.
-        if (location >= 0 && location < locations.size()) {
-            LocationModel item = locations.get(location);
+        if (position >= 0 && position < locations.size()) {
+            LocationModel item = locations.get(position);
             // The screen is popped before the listener runs, so the listener sees the previous
             // screen on top.
             goBack();
@@ -138,12 +138,12 @@ public class LocationSearchFragment extends BaseWallpaperFragment implements Loc
     }
 
     @Override
-    public void onDelete(int location) {
+    public void onDelete(int position) {
 
     }
 
     @Override
-    public void onSetDefault(int location) {
+    public void onSetDefault(int position) {
 
     }
 

@@ -481,10 +481,9 @@ public class MainFragment extends Fragment implements UnitSettingsFragment.UnitC
         // Nothing is sent for widget types with no placed instances.
         if (widgetIds.length > 0) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), id);
-            ComponentName name = new ComponentName(context, clazz);
             // An empty RemoteViews of the layout is pushed first. The ACTION_APPWIDGET_UPDATE
             // broadcast with the ids then reaches the provider class, which rebuilds them.
-            appWidgetManager.updateAppWidget(name, remoteViews);
+            appWidgetManager.updateAppWidget(widget, remoteViews);
             Intent intent = new Intent(context,
                     clazz);
             intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
@@ -830,10 +829,10 @@ public class MainFragment extends Fragment implements UnitSettingsFragment.UnitC
         // This re-syncs the toggle with a preference changed elsewhere. It then rebinds the first
         // day's sun times and redraws every page and placed widget.
         switchTemperature.setCheckedTogglePosition(preferences.getBoolean("is_celsius_unit", false) ? 0 : 1);
-        BaseRefreshFragment ft = getPageFragment(PAGE_TODAY);
-        if (ft instanceof WeatherDetailFragment && dailyForecasts.size() > 0) {
+        BaseRefreshFragment todayPage = getPageFragment(PAGE_TODAY);
+        if (todayPage instanceof WeatherDetailFragment && dailyForecasts.size() > 0) {
             DailyForecast firstDay = dailyForecasts.get(0);
-            ((WeatherDetailFragment) ft).updateSunTimes(firstDay.sunset, firstDay.sunrise, timeZone());
+            ((WeatherDetailFragment) todayPage).updateSunTimes(firstDay.sunset, firstDay.sunrise, timeZone());
         }
         notifyPage(PAGE_TODAY);
         notifyPage(PAGE_HOURLY);

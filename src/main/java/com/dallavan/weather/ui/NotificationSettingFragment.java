@@ -117,7 +117,7 @@ public class NotificationSettingFragment extends BaseWallpaperFragment {
         // Map the stored repeat interval to its index in the options list
         int repeatTime = settings.getInt("warning_time_repeat", 24);
         // Values other than 4, 8, 12 and 24 leave repeatIndex unchanged. This order must match
-        // R.array.time_repeats and repeatIndexToMinutes, and repeatOptions needs at least four
+        // R.array.time_repeats and repeatIndexToHours, and repeatOptions needs at least four
         // items.
         switch (repeatTime) {
             case 4:
@@ -195,7 +195,6 @@ public class NotificationSettingFragment extends BaseWallpaperFragment {
         // update. Otherwise the old alarm is cancelled before the new hour is stored and
         // rescheduled, and only while warnings are enabled.
         if (hour != alarmTime) {
-            int repeatTime = settings.getInt("warning_time_repeat", 24);
             if (settings.getBoolean("enable_warning_notification", true)) {
                 AlarmReceiver.cancelAlarm(requireContext(), alarmTime);
             }
@@ -236,8 +235,8 @@ public class NotificationSettingFragment extends BaseWallpaperFragment {
             }
             repeatIndex = which;
             textTimeRepeat.setText(repeatOptions[repeatIndex]);
-            int minute = repeatIndexToMinutes(repeatIndex);
-            settings.putInt("warning_time_repeat", minute);
+            int hours = repeatIndexToHours(repeatIndex);
+            settings.putInt("warning_time_repeat", hours);
             if (settings.getBoolean("enable_warning_notification", true)) {
                 int warningTimeOfDay = settings.getInt("warning_time_of_day", 7);
                 AlarmReceiver.scheduleAlarm(getContext(), warningTimeOfDay);
@@ -250,7 +249,7 @@ public class NotificationSettingFragment extends BaseWallpaperFragment {
      * Inverse of the switch in setupViews. Index 2 gives 12, and any index outside 0 to 2 gives
      * 24.
      */
-    private int repeatIndexToMinutes(int index) {
+    private int repeatIndexToHours(int index) {
         switch (index) {
             case 0:
                 return 4;

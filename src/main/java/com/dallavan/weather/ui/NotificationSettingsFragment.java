@@ -159,7 +159,6 @@ public class NotificationSettingsFragment extends BaseWallpaperFragment {
         int previousAlarmHour = prefs.getInt("alarm_time_of_day", 7);
         // Picking the same hour does nothing.
         if (hourOfDay != prefs.getInt("warning_time_of_day", 7)) {
-            int repeat = prefs.getInt("warning_time_repeat", 24);
             boolean warningEnabled = prefs.getBoolean("enable_warning_notification", true);
 
             if (warningEnabled) {

@@ -64,7 +64,7 @@ public class UnitSettingFragment extends BaseWallpaperFragment {
 
         if(!MyApplication.isPremium()) {
             new AdHelper.AdBannerBuilder(getContext())
-                    .setContainer((ViewGroup) view.findViewById(R.id.fl_ad_banner))
+                    .setContainer(view.findViewById(R.id.fl_ad_banner))
                     .setAdUnitId(getString(R.string.admob_banner_id))
                     .setAdSize(AdHelper.getAdSize(getActivity()))
                     .build().load();

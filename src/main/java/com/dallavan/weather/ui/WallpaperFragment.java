@@ -131,12 +131,12 @@ public class WallpaperFragment extends BaseWallpaperFragment {
      */
     private Boolean saveWallpaper(Uri uri) throws Exception {
         try {
-            String finalPath = UriUtils.getFilePathFromUri(getContext(), uri);
+            String path = UriUtils.getFilePathFromUri(getContext(), uri);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Bitmap bitmap = WeatherHelper.loadScaledBitmapFromUri(getContext(), uri);
                 WeatherHelper.saveBackground(getContext(), bitmap);
             } else {
-                Bitmap bitmap = WeatherHelper.loadScaledBitmapByName(getContext(), finalPath);
+                Bitmap bitmap = WeatherHelper.loadScaledBitmapByName(getContext(), path);
                 WeatherHelper.saveBackground(getContext(), bitmap);
             }
         } catch (Exception e) {

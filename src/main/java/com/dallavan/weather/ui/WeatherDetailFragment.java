@@ -163,12 +163,12 @@ public class WeatherDetailFragment extends BaseRefreshFragment {
             binding.textWeather.setText(forecast.weatherText);
             binding.iconWeather.setImageResource(WeatherRepository.getWeatherIcon(getContext(), forecast.weatherIcon, false));
             binding.textWindDirection.setText(forecast.windDirection);
-            updateHumidity();
-            binding.textHumidity.setText(forecast.relativeHumidity + "%");
             updateWind();
+            binding.textHumidity.setText(forecast.relativeHumidity + "%");
+            updateVisibility();
             binding.textCloudCover.setText(forecast.cloudCover + "%");
             binding.textUvIndex.setText("" + forecast.uvIndex);
-            updateUvIndex();
+            updatePressure();
             updateTemperatureAlerts();
         }
 
@@ -183,29 +183,29 @@ public class WeatherDetailFragment extends BaseRefreshFragment {
     public void showData() {
         if (forecast == null) return;
         loadData();
+        updateVisibility();
         updateWind();
-        updateHumidity();
-        updateUvIndex();
+        updatePressure();
     }
 
     /**
      * Writes the pressure text.
      */
-    private void updateUvIndex() {
+    private void updatePressure() {
         binding.textPressure.setText(UnitFormatter.formatPressure(forecast.pressure));
     }
 
     /**
      * Writes the wind speed text.
      */
-    private void updateHumidity() {
+    private void updateWind() {
         binding.textWindSpeed.setText(UnitFormatter.formatWindSpeed(forecast.windSpeed));
     }
 
     /**
      * Writes the visibility text.
      */
-    private void updateWind() {
+    private void updateVisibility() {
         binding.textVisibility.setText(UnitFormatter.formatDistance(forecast.visibility));
     }
 
@@ -265,7 +265,7 @@ public class WeatherDetailFragment extends BaseRefreshFragment {
                 && binding.lowTempWarning.getVisibility() == View.GONE) {
             binding.textToday.setVisibility(View.GONE);
             binding.llWarning.setVisibility(View.GONE);
-            showJoinVipButton();
+            showNativeAd();
         } else {
             binding.textToday.setVisibility(View.VISIBLE);
             binding.llWarning.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class WeatherDetailFragment extends BaseRefreshFragment {
     /**
      * Reveals the native ad holder, never for premium users.
      */
-    private void showJoinVipButton() {
+    private void showNativeAd() {
         if (!MyApplication.isPremium()) {
             binding.nativeAdHolder.setVisibility(View.VISIBLE);
         }
@@ -300,7 +300,7 @@ public class WeatherDetailFragment extends BaseRefreshFragment {
                 && binding.lowTempWarning.getVisibility() == View.GONE) {
             binding.textToday.setVisibility(View.GONE);
             binding.llWarning.setVisibility(View.GONE);
-            showJoinVipButton();
+            showNativeAd();
         }
     }
 }

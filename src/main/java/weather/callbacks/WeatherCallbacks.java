@@ -7,7 +7,7 @@ import java.util.Map;
 import weather.loaders.LocationSearch;
 
 /**
- * Process-wide registry holding weather listeners keyed by a caller-chosen hash, plus a single
+ * Process-wide registry holding weather listeners keyed by a caller-chosen string, plus a single
  * slot for the location search listener.
  */
 public class WeatherCallbacks {
@@ -24,26 +24,26 @@ public class WeatherCallbacks {
     }
 
     /**
-     * Registering the same hash again replaces the earlier listener.
+     * Registering the same key again replaces the earlier listener.
      */
-    public void register(WeatherListener listener, String hash) {
+    public void register(WeatherListener listener, String key) {
         if (listeners == null) {
             listeners = Collections.synchronizedMap(new HashMap<>());
         }
-        listeners.put(hash, listener);
+        listeners.put(key, listener);
     }
 
-    public void unregister(String hash) {
+    public void unregister(String key) {
         if (listeners != null) {
-            listeners.remove(hash);
+            listeners.remove(key);
         }
     }
 
     /**
-     * Returns null for an unknown hash, and the loaders then skip delivery.
+     * Returns null for an unknown key, and the loaders then skip delivery.
      */
-    public WeatherListener get(String hash) {
-        return listeners.get(hash);
+    public WeatherListener get(String key) {
+        return listeners.get(key);
     }
 
     public LocationSearch.SearchListener getLocationListener() {

@@ -73,9 +73,8 @@ public class CurrentConditionsLoader {
             fileName = location.getKey() + "_current.json";
         }
 
-        File file;
         AppLogger.debug("xxxxxxxxxx", "fileName " + fileName);
-        file = new File(WeatherRepository.getCacheDir(context), fileName);
+        File file = new File(WeatherRepository.getCacheDir(context), fileName);
 
         // updateMode 2 skips the cache; 1 downloads only when the cached file can't be used
         if (location.updateMode == 2 || !file.exists()) {

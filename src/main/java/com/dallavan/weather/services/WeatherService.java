@@ -530,9 +530,9 @@ public class WeatherService extends Service implements WeatherListener {
                     // The id is fixed to "current_location" before registering, so results from
                     // the loaders are matched to this listener under that id.
                     @Override
-                    public void onLocationFound(LocationModel _lm) {
+                    public void onLocationFound(LocationModel lm) {
                         preferences.putLong("last_time_update", System.currentTimeMillis());
-                        currentLocation = _lm;
+                        currentLocation = lm;
                         currentLocation.setId("current_location");
                         WeatherCallbacks.getInstance().register(WeatherService.this, currentLocation.getId());
 
@@ -596,8 +596,8 @@ public class WeatherService extends Service implements WeatherListener {
                 if (currentFile.exists()) {
                     try {
                         currentWeather = parseCurrentWeather(WeatherRepository.readFile(currentFile.getAbsolutePath()));
-                    } catch (IOException io) {
-                        io.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }

@@ -28,7 +28,7 @@ public class AnalyticsTracker {
         AnalyticsHelper.logEvent("screen_notification_setting");
     }
 
-    public static void onScreenOpened() {
+    public static void logPrepareDayScreen() {
         AnalyticsHelper.logEvent("screen_prepare_day");
     }
 }

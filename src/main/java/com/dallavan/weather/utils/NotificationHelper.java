@@ -74,13 +74,13 @@ public class NotificationHelper extends ContextWrapper {
      * Picks a drawable named from the temperature: 23 gives "f23" and -5 gives "ft5". The launcher
      * icon is used when the lookup throws or finds no such drawable.
      */
-    private static int getIconResourceId(Context context, int code) {
+    private static int getIconResourceId(Context context, int temperature) {
         int drawable = R.mipmap.ic_launcher;
         try {
-            if (code >= 0) {
-                drawable = context.getResources().getIdentifier("f" + code, "drawable", context.getPackageName());
+            if (temperature >= 0) {
+                drawable = context.getResources().getIdentifier("f" + temperature, "drawable", context.getPackageName());
             } else {
-                drawable = context.getResources().getIdentifier("ft" + (-code), "drawable", context.getPackageName());
+                drawable = context.getResources().getIdentifier("ft" + (-temperature), "drawable", context.getPackageName());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -256,7 +256,7 @@ public class FeatureSettingFragment extends BaseWallpaperFragment {
         // Must also be set before setupViews, which reads it and writes through it.
         prefs = AppPreferences.getInstance();
         setupViews(v);
-        AnalyticsTracker.onScreenOpened();
+        AnalyticsTracker.logPrepareDayScreen();
         return v;
     }
 

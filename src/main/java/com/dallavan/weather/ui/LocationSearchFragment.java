@@ -101,12 +101,12 @@ public class LocationSearchFragment extends BaseWallpaperFragment implements Loc
     }
 
     @Override
-    public void onLocationsFound(List<LocationModel> locations, final String query, boolean onlyCache) {
+    public void onLocationsFound(List<LocationModel> locations, final String query, boolean detailed) {
         // Ignore results for a query that no longer matches the search field
         if (query.equals(binding.searchView.getQuery().toString().trim())) {
-            // An empty network result triggers one fallback search for the same query. An empty
-            // cache-only result is shown as "no items".
-            if (!onlyCache && locations.isEmpty()) {
+            // An empty first result triggers one detailed search for the same query. An empty
+            // detailed result is shown as "no items".
+            if (!detailed && locations.isEmpty()) {
                 LocationSearch.searchLocationsDetailed(getContext(), MyApplication.language, query);
             } else {
                 this.locations.clear();

@@ -145,15 +145,15 @@ public class SearchLocationFragment extends BaseWallpaperFragment implements Loc
     }
 
     @Override
-    public void onLocationsFound(List<LocationModel> list, String query, boolean isCache) {
+    public void onLocationsFound(List<LocationModel> list, String query, boolean detailed) {
         // Results for a query that no longer matches the trimmed search text are dropped, so a
         // slow reply for an older query cannot overwrite newer results.
         if (!query.equals(searchView.getQuery().toString().trim())) {
             return;
         }
-        // An empty live result starts the fallback search instead of showing an empty list. An
-        // empty cached result is shown as empty.
-        if(!isCache && list.isEmpty()) {
+        // An empty first result starts the detailed search instead of showing an empty list. An
+        // empty detailed result is shown as empty.
+        if(!detailed && list.isEmpty()) {
             LocationSearch.searchLocationsDetailed(getContext(), MyApplication.language, query);
         } else {
             // The list is changed on the calling thread, and the adapter is told only through the

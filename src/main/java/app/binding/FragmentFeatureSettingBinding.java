@@ -157,121 +157,121 @@ public final class FragmentFeatureSettingBinding implements androidx.viewbinding
             id = R.id.enable_coat;
             // Only null is checked. A view that has this ID but a different type fails the cast
             // with ClassCastException, not with the named message.
-            RadioButton enableCoat = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RadioButton enableCoat = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (enableCoat == null) {
                 break missingId;
             }
 
             id = R.id.enable_high_temp;
-            RadioButton enableHighTemp = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RadioButton enableHighTemp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (enableHighTemp == null) {
                 break missingId;
             }
 
             id = R.id.enable_low_temp;
-            RadioButton enableLowTemp = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RadioButton enableLowTemp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (enableLowTemp == null) {
                 break missingId;
             }
 
             id = R.id.enable_umbrella;
-            RadioButton enableUmbrella = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RadioButton enableUmbrella = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (enableUmbrella == null) {
                 break missingId;
             }
 
             id = R.id.fl_ad_banner;
-            FrameLayout flAdBanner = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            FrameLayout flAdBanner = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (flAdBanner == null) {
                 break missingId;
             }
 
             id = R.id.max_coat_temp;
-            TextView maxCoatTemp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView maxCoatTemp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (maxCoatTemp == null) {
                 break missingId;
             }
 
             id = R.id.max_high_temp;
-            TextView maxHighTemp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView maxHighTemp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (maxHighTemp == null) {
                 break missingId;
             }
 
             id = R.id.max_low_temp;
-            TextView maxLowTemp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView maxLowTemp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (maxLowTemp == null) {
                 break missingId;
             }
 
             id = R.id.min_coat_temp;
-            TextView minCoatTemp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView minCoatTemp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (minCoatTemp == null) {
                 break missingId;
             }
 
             id = R.id.min_high_temp;
-            TextView minHighTemp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView minHighTemp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (minHighTemp == null) {
                 break missingId;
             }
 
             id = R.id.min_low_temp;
-            TextView minLowTemp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView minLowTemp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (minLowTemp == null) {
                 break missingId;
             }
 
             id = R.id.sb_coat;
-            SeekBar sbCoat = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            SeekBar sbCoat = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sbCoat == null) {
                 break missingId;
             }
 
             id = R.id.sb_high_temp;
-            SeekBar sbHighTemp = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            SeekBar sbHighTemp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sbHighTemp == null) {
                 break missingId;
             }
 
             id = R.id.sb_low_temp;
-            SeekBar sbLowTemp = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            SeekBar sbLowTemp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sbLowTemp == null) {
                 break missingId;
             }
 
             id = R.id.sb_umbrella;
-            SeekBar sbUmbrella = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            SeekBar sbUmbrella = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sbUmbrella == null) {
                 break missingId;
             }
 
             id = com.ironsource.sdk.mediation.R.id.toolbar;
-            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.value_coat_temp;
-            TextView valueCoatTemp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView valueCoatTemp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (valueCoatTemp == null) {
                 break missingId;
             }
 
             id = R.id.value_high_temp;
-            TextView valueHighTemp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView valueHighTemp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (valueHighTemp == null) {
                 break missingId;
             }
 
             id = R.id.value_low_temp;
-            TextView valueLowTemp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView valueLowTemp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (valueLowTemp == null) {
                 break missingId;
             }
 
             id = R.id.value_umbrella;
-            TextView valueUmbrella = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView valueUmbrella = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (valueUmbrella == null) {
                 break missingId;
             }

@@ -61,7 +61,7 @@ public final class FragmentHourlyBinding implements androidx.viewbinding.ViewBin
         int id;
         missingId: {
             id = R.id.rv_hourly;
-            RecyclerView rvHourly = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvHourly = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rvHourly == null) {
                 break missingId;
             }

@@ -98,37 +98,37 @@ public final class FragmentMainBinding implements androidx.viewbinding.ViewBindi
             // Children are checked in field order, and id is reassigned first so a missing one is
             // named in the message.
             id = R.id.fl_ad_banner;
-            FrameLayout flAdBanner = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            FrameLayout flAdBanner = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (flAdBanner == null) {
                 break missingId;
             }
 
             id = R.id.iv_wallpaper;
-            ImageView ivWallpaper = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView ivWallpaper = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivWallpaper == null) {
                 break missingId;
             }
 
             id = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TabLayout tabLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.text_location;
-            TextView textLocation = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView textLocation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textLocation == null) {
                 break missingId;
             }
 
             id = com.ironsource.sdk.mediation.R.id.toolbar;
-            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager viewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ViewPager viewPager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -68,7 +68,7 @@ public final class ItemWidgetToggleSwitchBinding implements androidx.viewbinding
             }
 
             id = R.id.text_view;
-            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

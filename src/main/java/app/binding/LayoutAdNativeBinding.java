@@ -94,31 +94,31 @@ public final class LayoutAdNativeBinding implements androidx.viewbinding.ViewBin
         // lookup so the message names that view.
         missingId: {
             id = R.id.ad_advertiser;
-            TextView adAdvertiser = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView adAdvertiser = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (adAdvertiser == null) {
                 break missingId;
             }
 
             id = R.id.ad_body;
-            TextView adBody = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView adBody = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (adBody == null) {
                 break missingId;
             }
 
             id = R.id.ad_call_to_action;
-            Button adCallToAction = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Button adCallToAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (adCallToAction == null) {
                 break missingId;
             }
 
             id = R.id.ad_headline;
-            TextView adHeadline = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView adHeadline = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (adHeadline == null) {
                 break missingId;
             }
 
             id = R.id.ad_icon;
-            ImageView adIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView adIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (adIcon == null) {
                 break missingId;
             }
@@ -126,13 +126,13 @@ public final class LayoutAdNativeBinding implements androidx.viewbinding.ViewBin
             id = R.id.ad_media;
             // MediaView comes from the ads library, so this cast fails if the layout declares this
             // ID on a plain view.
-            MediaView adMedia = (MediaView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            MediaView adMedia = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (adMedia == null) {
                 break missingId;
             }
 
             id = R.id.ad_stars;
-            RatingBar adStars = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RatingBar adStars = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (adStars == null) {
                 break missingId;
             }

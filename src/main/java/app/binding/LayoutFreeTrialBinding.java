@@ -84,25 +84,25 @@ public final class LayoutFreeTrialBinding implements androidx.viewbinding.ViewBi
         // Lookups stop at the first null, and id holds the ID last tried so the message names it.
         missingId: {
             id = R.id.btn_close_free_trial;
-            AppCompatImageView btnCloseFreeTrial = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView btnCloseFreeTrial = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnCloseFreeTrial == null) {
                 break missingId;
             }
 
             id = R.id.btn_join_vip;
-            TextView btnJoinVip = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView btnJoinVip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnJoinVip == null) {
                 break missingId;
             }
 
             id = R.id.iv_vip;
-            AppCompatImageView ivVip = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivVip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivVip == null) {
                 break missingId;
             }
 
             id = R.id.layout_des;
-            LinearLayout layoutDes = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutDes = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutDes == null) {
                 break missingId;
             }
@@ -112,7 +112,7 @@ public final class LayoutFreeTrialBinding implements androidx.viewbinding.ViewBi
             ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
 
             id = R.id.tv_free_trial;
-            TextView tvFreeTrial = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvFreeTrial = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvFreeTrial == null) {
                 break missingId;
             }

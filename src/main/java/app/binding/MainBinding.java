@@ -31,18 +31,18 @@ public final class MainBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     public static MainBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         int id = com.weather.forecast.accurate.R.id.layout_loading;
-        FrameLayout loadingLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        FrameLayout loadingLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (loadingLayout != null) {
             id = com.weather.forecast.accurate.R.id.layout_main;
-            FrameLayout mainLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            FrameLayout mainLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mainLayout != null) {
                 // The progress bar id is read from the com.ironsource.sdk.mediation R class, so
                 // the layout's view must carry that id value.
                 id = com.ironsource.sdk.mediation.R.id.progress_bar;
-                ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                     id = com.weather.forecast.accurate.R.id.text_message;
-                    TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                    TextView messageText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (messageText != null) {
                         return new MainBinding((RelativeLayout) rootView, loadingLayout, mainLayout, progressBar, messageText);
                     }

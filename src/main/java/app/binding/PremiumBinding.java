@@ -20,7 +20,7 @@ public final class PremiumBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     public static PremiumBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         int id = com.weather.forecast.accurate.R.id.main_layout;
-        FrameLayout mainLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        FrameLayout mainLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (mainLayout != null) {
             return new PremiumBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, mainLayout);
         }

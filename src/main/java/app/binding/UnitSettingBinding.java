@@ -46,34 +46,34 @@ public final class UnitSettingBinding implements androidx.viewbinding.ViewBindin
     @androidx.annotation.NonNull
     public static UnitSettingBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         int id = com.weather.forecast.accurate.R.id.fl_ad_banner;
-        FrameLayout adBannerLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        FrameLayout adBannerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (adBannerLayout != null) {
             id = com.weather.forecast.accurate.R.id.iv_wallpaper;
-            android.widget.ImageView wallpaperImage = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            android.widget.ImageView wallpaperImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (wallpaperImage != null) {
                 id = com.weather.forecast.accurate.R.id.switch_distance;
-                ToggleSwitch distanceSwitch = (ToggleSwitch) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                ToggleSwitch distanceSwitch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (distanceSwitch != null) {
                     id = com.weather.forecast.accurate.R.id.switch_precipitation;
-                    ToggleSwitch precipitationSwitch = (ToggleSwitch) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                    ToggleSwitch precipitationSwitch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (precipitationSwitch != null) {
                         id = com.weather.forecast.accurate.R.id.switch_pressure;
-                        ToggleSwitch pressureSwitch = (ToggleSwitch) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                        ToggleSwitch pressureSwitch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (pressureSwitch != null) {
                             id = com.weather.forecast.accurate.R.id.switch_speed;
-                            ToggleSwitch speedSwitch = (ToggleSwitch) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                            ToggleSwitch speedSwitch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (speedSwitch != null) {
                                 id = com.weather.forecast.accurate.R.id.switch_temperature;
-                                ToggleSwitch temperatureSwitch = (ToggleSwitch) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                ToggleSwitch temperatureSwitch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (temperatureSwitch != null) {
                                     id = com.weather.forecast.accurate.R.id.switch_time_format;
-                                    ToggleSwitch timeFormatSwitch = (ToggleSwitch) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                    ToggleSwitch timeFormatSwitch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (timeFormatSwitch != null) {
                                         // The toolbar id is read from the
                                         // com.ironsource.sdk.mediation R class, so the layout's
                                         // toolbar must carry that same id value.
                                         id = com.ironsource.sdk.mediation.R.id.toolbar;
-                                        androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                        androidx.appcompat.widget.Toolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (toolbar != null) {
                                             // The cast assumes the layout root is a
                                             // ConstraintLayout; any other root type throws

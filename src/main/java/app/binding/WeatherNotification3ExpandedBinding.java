@@ -44,28 +44,28 @@ public final class WeatherNotification3ExpandedBinding implements androidx.viewb
     @androidx.annotation.NonNull
     public static WeatherNotification3ExpandedBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         int id = com.weather.forecast.accurate.R.id.btn_reload;
-        ImageView reloadButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ImageView reloadButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (reloadButton != null) {
             id = com.weather.forecast.accurate.R.id.icon_weather;
-            ImageView weatherIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView weatherIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (weatherIcon != null) {
                 id = com.weather.forecast.accurate.R.id.iv_background;
-                ImageView backgroundImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                ImageView backgroundImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (backgroundImage != null) {
                     id = com.weather.forecast.accurate.R.id.pb_loading;
-                    ProgressBar loadingProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                    ProgressBar loadingProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (loadingProgress != null) {
                         id = com.weather.forecast.accurate.R.id.text_location;
-                        TextView locationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                        TextView locationText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (locationText != null) {
                             id = com.weather.forecast.accurate.R.id.text_temperature;
-                            TextView temperatureText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                            TextView temperatureText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (temperatureText != null) {
                                 id = com.weather.forecast.accurate.R.id.text_time;
-                                TextView timeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                TextView timeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (timeText != null) {
                                     id = com.weather.forecast.accurate.R.id.text_weather;
-                                    TextView weatherText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                    TextView weatherText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (weatherText != null) {
                                         // The cast requires the layout root to be a
                                         // RelativeLayout; otherwise ClassCastException is thrown.

@@ -31,18 +31,18 @@ public final class WeatherWidgetsBinding implements androidx.viewbinding.ViewBin
     @androidx.annotation.NonNull
     public static WeatherWidgetsBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         int id = com.weather.forecast.accurate.R.id.fl_ad_banner;
-        FrameLayout adBannerLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        FrameLayout adBannerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (adBannerLayout != null) {
             id = com.weather.forecast.accurate.R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TabLayout tabLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tabLayout != null) {
                 // The toolbar id is read from the com.ironsource.sdk.mediation R class, so the
                 // layout's toolbar must use that id value.
                 id = com.ironsource.sdk.mediation.R.id.toolbar;
-                androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                androidx.appcompat.widget.Toolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     id = com.weather.forecast.accurate.R.id.view_pager;
-                    androidx.viewpager.widget.ViewPager viewPager = (androidx.viewpager.widget.ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                    androidx.viewpager.widget.ViewPager viewPager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (viewPager != null) {
                         return new WeatherWidgetsBinding((android.widget.LinearLayout) rootView, adBannerLayout, tabLayout, toolbar, viewPager);
                     }

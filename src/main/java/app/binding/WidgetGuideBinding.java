@@ -31,18 +31,18 @@ public final class WidgetGuideBinding implements androidx.viewbinding.ViewBindin
     @androidx.annotation.NonNull
     public static WidgetGuideBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         int id = com.weather.forecast.accurate.R.id.btn_next;
-        TextView nextButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        TextView nextButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (nextButton != null) {
             id = com.weather.forecast.accurate.R.id.indicator;
-            CircleIndicator indicator = (CircleIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CircleIndicator indicator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (indicator != null) {
                 // The toolbar id is read from the com.ironsource.sdk.mediation R class, so the
                 // layout's toolbar must carry that id value.
                 id = com.ironsource.sdk.mediation.R.id.toolbar;
-                androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                androidx.appcompat.widget.Toolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     id = com.weather.forecast.accurate.R.id.view_pager;
-                    androidx.viewpager.widget.ViewPager viewPager = (androidx.viewpager.widget.ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                    androidx.viewpager.widget.ViewPager viewPager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (viewPager != null) {
                         return new WidgetGuideBinding((android.widget.LinearLayout) rootView, nextButton, indicator, toolbar, viewPager);
                     }

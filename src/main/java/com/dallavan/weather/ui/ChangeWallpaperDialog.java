@@ -156,7 +156,7 @@ public class ChangeWallpaperDialog extends DialogFragment {
      * Reached only after the runtime request. A refusal leads to a dialog that can open the app's
      * system settings page.
      */
-    private void onPermissionResult(Boolean granted) throws Throwable {
+    private void onPermissionResult(Boolean granted) {
         if (granted) openImagePicker();
         else showPermissionDialog();
     }
@@ -209,7 +209,7 @@ public class ChangeWallpaperDialog extends DialogFragment {
      * Any failure while loading or saving becomes false, so the caller shows a toast instead of
      * receiving an error.
      */
-    private Boolean saveWallpaperImage(String path) throws Exception {
+    private Boolean saveWallpaperImage(String path) {
         try {
             Bitmap bm = WeatherHelper.loadScaledBitmap(getContext(), path);
             WeatherHelper.saveBackground(getContext(), bm);
@@ -220,7 +220,7 @@ public class ChangeWallpaperDialog extends DialogFragment {
         return true;
     }
 
-    private void onWallpaperSaved(Boolean saved) throws Throwable {
+    private void onWallpaperSaved(Boolean saved) {
         if (this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }

@@ -315,7 +315,7 @@ public class SplashActivity extends AppCompatActivity {
         return null;
     }
 
-    private void onNotificationPermissionResult(Boolean granted) throws Throwable {
+    private void onNotificationPermissionResult(Boolean granted) {
         // The grant result is not checked, so a denial proceeds the same way.
         loadRemoteConfig();
     }

@@ -94,8 +94,8 @@ public class WallpaperFragment extends BaseWallpaperFragment {
     /**
      * A denial leads to the settings dialog, since the request alone may not prompt again.
      */
-    private void onPermissionResult(Boolean result) throws Throwable {
-        if (result) {
+    private void onPermissionResult(Boolean granted) {
+        if (granted) {
             pickImage();
         } else {
             showPermissionDialog();
@@ -129,7 +129,7 @@ public class WallpaperFragment extends BaseWallpaperFragment {
      * Runs on the io scheduler. From Q onwards the bitmap is read through the URI, and below Q
      * through the resolved file path. Any exception yields false.
      */
-    private Boolean saveWallpaper(Uri uri) throws Exception {
+    private Boolean saveWallpaper(Uri uri) {
         try {
             String path = UriUtils.getFilePathFromUri(getContext(), uri);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -146,7 +146,7 @@ public class WallpaperFragment extends BaseWallpaperFragment {
         return true;
     }
 
-    private void onSaveResult(Boolean result) throws Throwable {
+    private void onSaveResult(Boolean result) {
         // The dialog is closed before the result is handled, whether it succeeded or failed.
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();

@@ -191,8 +191,8 @@ public class HourlyForecastLoader {
             return true;
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         return false;
